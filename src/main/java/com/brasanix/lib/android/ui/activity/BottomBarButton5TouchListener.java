@@ -1,0 +1,33 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.creamsoft.yierwuyanyu5.R;
+
+/**
+ * Swaps the chat session button image for press, release and cancel.
+ */
+final class BottomBarButton5TouchListener implements View.OnTouchListener
+{
+	BottomBarButton5TouchListener(MCLibUIBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Release and cancel both
+		// restore the normal image.
+		if (event.getAction() == 0) {
+			activity.chatSessionImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton5_d);
+		} else if (1 == event.getAction()) {
+			activity.chatSessionImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton5_n);
+		} else if (3 == event.getAction()) {
+			activity.chatSessionImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton5_n);
+		}
+		// Not consuming the touch lets the view's click listener fire.
+		return false;
+	}
+
+	final MCLibUIBaseActivity activity;
+}

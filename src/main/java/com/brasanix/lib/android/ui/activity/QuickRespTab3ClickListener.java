@@ -1,0 +1,33 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.View;
+
+import com.creamsoft.yierwuyanyu5.R;
+
+// Referenced classes of package com.brasanix.lib.android.ui.activity:
+//            MCLibChatRoomActivity
+
+final class QuickRespTab3ClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final MCLibChatRoomActivity activity;
+
+    QuickRespTab3ClickListener(MCLibChatRoomActivity mclibchatroomactivity)
+    {
+        super();
+        activity = mclibchatroomactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        if(activity.quickRespTab3.getTag() != null)
+            return;
+        activity.quickRespTab1.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);
+        activity.quickRespTab2.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);
+        activity.quickRespTab3.setTag("quickRespCurrentTab");
+        activity.quickRespTab1.setTag(null);
+        activity.quickRespTab2.setTag(null);
+        MCLibChatRoomActivity.showQuickRespTab3(activity);
+    }
+}

@@ -1,0 +1,39 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.creamsoft.yierwuyanyu5.R;
+
+// Referenced classes of package com.brasanix.lib.android.ui.activity:
+//            MCLibChatRoomActivity
+
+final class QuickRespTab3TouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final MCLibChatRoomActivity activity;
+
+    QuickRespTab3TouchListener(MCLibChatRoomActivity mclibchatroomactivity)
+    {
+        super();
+        activity = mclibchatroomactivity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // 0 = ACTION_DOWN, 1 = ACTION_UP, 3 = ACTION_CANCEL
+        if(motionevent.getAction() == 0 || 1 == motionevent.getAction())
+        {
+            activity.quickRespTab3.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_h);
+            return false;
+        }
+        if(3 != motionevent.getAction())
+            return false;
+        if(activity.quickRespTab3.getTag() == null)
+            activity.quickRespTab3.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);
+        else
+            activity.quickRespTab3.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_h);
+        return false;
+    }
+}

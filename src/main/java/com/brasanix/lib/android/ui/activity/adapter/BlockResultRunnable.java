@@ -1,0 +1,50 @@
+package com.brasanix.lib.android.ui.activity.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.creamsoft.yierwuyanyu5.R;
+import com.brasanix.android.model.User;
+
+/**
+ * Applies the outcome of a block request to the user, the button and its label.
+ */
+final class BlockResultRunnable
+  implements Runnable
+{
+  final BlockAction action;
+  private final String result;
+  private final User user;
+  private final TextView blockText;
+  private final ImageView blockButton;
+
+  BlockResultRunnable(BlockAction action, String result, User user, TextView blockText, ImageView blockButton)
+  {
+    this.action = action;
+    this.result = result;
+    this.user = user;
+    this.blockText = blockText;
+    this.blockButton = blockButton;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Only the exact reply "rs_succ" counts as success. Null or any other reply is reported as a
+    // connection failure and nothing is changed.
+    if ((this.result != null) && (this.result.equals("rs_succ")))
+    {
+      this.user.setBlocked(true);
+      this.blockText.setText(R.string.mc_lib_unblock);
+      this.blockButton.setBackgroundResource(R.drawable.mc_lib_friends_popup_button6);
+      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_block_succ, 0).show();
+    }
+    else
+    {
+      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_connection_fail, 0).show();
+    }
+    // Re-enabled on either outcome.
+    this.blockButton.setEnabled(true);
+  }
+}

@@ -1,0 +1,26 @@
+package com.brasanix.lib.android.ui.activity.adapter;
+
+import android.widget.Toast;
+
+import com.creamsoft.yierwuyanyu5.R;
+
+/**
+ * Shows the "request sent" toast for a block action.
+ */
+final class SendRequestToast
+  implements Runnable
+{
+  final BlockAction action;
+
+  SendRequestToast(BlockAction action)
+  {
+    this.action = action;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_send_request, 0).show();
+  }
+}

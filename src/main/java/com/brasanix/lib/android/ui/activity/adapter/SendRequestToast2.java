@@ -1,0 +1,22 @@
+package com.brasanix.lib.android.ui.activity.adapter;
+
+import android.widget.Toast;
+
+import com.creamsoft.yierwuyanyu5.R;
+
+/**
+ * Shows the "request sent" toast for an unblock action.
+ */
+final class SendRequestToast2 implements Runnable {
+	final UnblockAction action;
+
+	SendRequestToast2(UnblockAction action) {
+		this.action = action;
+	}
+
+	@Override
+	public final void run() {
+		// Duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(action.adapter.activity, R.string.mc_lib_send_request, 0).show();
+	}
+}

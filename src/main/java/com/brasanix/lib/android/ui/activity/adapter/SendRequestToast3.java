@@ -1,0 +1,26 @@
+package com.brasanix.lib.android.ui.activity.adapter;
+
+import android.widget.Toast;
+
+import com.creamsoft.yierwuyanyu5.R;
+
+/**
+ * Shows the "request sent" toast for a follow action.
+ */
+final class SendRequestToast3
+  implements Runnable
+{
+  final FollowAction action;
+
+  SendRequestToast3(FollowAction action)
+  {
+    this.action = action;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_send_request, 0).show();
+  }
+}

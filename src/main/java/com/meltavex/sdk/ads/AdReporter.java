@@ -1,0 +1,304 @@
+package com.meltavex.sdk.ads;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.os.Process;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+/**
+ * Loads config and sends reports on one background HandlerThread. dispatchEvent schedules the work
+ * and handleMessage runs it. The int constants serve as both event types and message codes.
+ */
+public final class AdReporter implements Handler.Callback {
+
+    /**
+     * Report base taken from the last loaded config. It is static, so all instances share it.
+     * While it is empty, every report is skipped.
+     */
+    private static String cachedConfig = "";
+
+    /**
+     * 延迟加载失败的方法
+     */
+    static final int retryMethodDelay = 0;
+
+    /**
+     * 执行延迟上报有效展示的方法
+     */
+    static final int validShow = 1;
+
+    /**
+     * 执行上报有效点击的方法
+     */
+    static final int validClick = 2;
+
+    /**
+     * 执行上报loadtime的方法
+     */
+    static final int submittLoadsTime = 3;
+
+    /**
+     * 执行销毁后台线程及动作标识
+     */
+    static final int exitLoop = 4;
+
+    /**
+     * 执行等待动作标识wait
+     */
+    static final int exitWait = 5;
+
+    /**
+     * Fetches synchronously on the caller's thread; the response is only logged.
+     */
+    public static void reportEvent(String url, HashMap params) {
+        final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(url, params));
+
+        if (httpAccess != null) {
+            new StringBuilder("上报app：").append(httpAccess.getContent());
+        }
+    }
+
+    /**
+     * 开始上传数据的线程
+     */
+    private HandlerThread workerThread;
+
+    /**
+     * 数据交换的Handler
+     */
+    private Handler handler;
+
+    /**
+     * 延迟加载失败的次数
+     */
+    private int retryCount = 0;
+
+    /**
+     * 配置文件的URL
+     */
+    private String configUrl = "http://adserver.example/confg/init";
+
+    private String showUrl;
+
+    private String clickUrl;
+
+    private String loadTimeUrl;
+
+    private String configJson;
+
+    /**
+     * The thread is only created here. Until start() runs, handler is null and dispatchEvent
+     * ignores every event.
+     */
+    public AdReporter() {
+        workerThread = new HandlerThread("AdHandler", Process.THREAD_PRIORITY_BACKGROUND);
+    }
+
+    public final void start() {
+        new StringBuilder("Activity-->").append(Thread.currentThread().getId());
+        workerThread.start();
+        // getLooper waits for the started thread's looper, so the thread must be started first.
+        handler = new Handler(workerThread.getLooper(), this);
+    }
+
+    public final void dispatchEvent(int type) {
+        if (handler == null) {
+            return;
+        }
+        switch (type) {
+            case retryMethodDelay:
+                // No retry is scheduled while AdManager.state is 0.
+                if (handler == null || AdManager.state == 0) {
+                    return;
+                }
+                configJson = AdManager.buildConfigUrl(this.configUrl);
+                // retryCount is incremented in handleMessage. Below 3, the next attempt runs at
+                // once. At 3, one delayed attempt is queued and the count resets.
+                if (retryCount < 3) {
+                    handler.sendEmptyMessage(retryMethodDelay);
+                } else {
+                    if (AdManager.config != null && AdManager.config.getRetryInterval() != null) {
+                        // The interval is in seconds: a value of "5" waits 5000 ms, and with no
+                        // value the wait is 18000 ms. A non-numeric value throws
+                        // NumberFormatException.
+                        handler.sendEmptyMessageDelayed(retryMethodDelay, Integer.parseInt(AdManager.config.getRetryInterval()) * 1000);
+                    } else {
+                        handler.sendEmptyMessageDelayed(retryMethodDelay, 18000);
+                    }
+                    retryCount = 0;
+                }
+                break;
+            case validShow:
+                new StringBuilder("validshow-->").append(Thread.currentThread().getId());
+                // A show report is queued only when the config has a show interval; otherwise the
+                // event is dropped.
+                if (AdManager.config != null && AdManager.config.getShowInterval() != null) {
+                    handler.sendEmptyMessageDelayed(validShow, Integer.parseInt(AdManager.config.getShowInterval()) * 1000);
+                }
+                break;
+            case validClick:
+                handler.sendEmptyMessage(validClick);
+                break;
+            case submittLoadsTime:
+                handler.sendEmptyMessage(submittLoadsTime);
+                break;
+            case exitLoop:
+                handler.sendEmptyMessage(exitLoop);
+                break;
+            case exitWait:
+                handler.sendEmptyMessage(exitWait);
+                break;
+            case 9:
+                handler.sendEmptyMessage(9);
+                break;
+            case 10:
+                handler.sendEmptyMessage(10);
+            default:
+                break;
+        }
+    }
+
+    public final void wakeWaiter() {
+        // Releases a worker blocked in exitWait. It must lock the same handler object that the
+        // waiter used.
+        synchronized (handler) {
+            handler.notify();
+        }
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case retryMethodDelay:
+                if (retryCount < 3) {
+                    retryCount++;
+                }
+                try {
+                    new StringBuilder("handler-->").append(Thread.currentThread().getId());
+                    String configUri = this.configJson;
+                    // Runs on the worker thread, so the config fetch never blocks the caller.
+                    AdManager.config = AdConfig.load(com.meltavex.sdk.util.UrlBuilder.build(configUri));
+                    if (AdManager.config != null) {
+                        AdManager.config.prepare();
+                        // Tells the main handler the config is ready, using the same code 0.
+                        AdManager.mainHandler.sendEmptyMessage(retryMethodDelay);
+                    } else {
+                        // A null config counts as a failed load and is retried.
+                        if (AdManager.state != 0) {
+                            dispatchEvent(retryMethodDelay);
+                        }
+                    }
+                    if (AdManager.config != null) {
+                        // Report cases only fetch once this base is non-empty.
+                        cachedConfig = AdManager.config.getReportBase();
+                    }
+                } catch (Exception e) {
+                    if (AdManager.state != 0) {
+                        dispatchEvent(retryMethodDelay);
+                    }
+                    e.printStackTrace();
+                }
+                break;
+            case validShow:
+                try {
+                    if (!TextUtils.isEmpty(cachedConfig)) {
+                        // buildReportUrl kind codes match the message codes: 1 show, 2 click, 3
+                        // load time, and 9 and 10 below.
+                        showUrl = AdManager.buildReportUrl(cachedConfig, 1);
+                        final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(showUrl));
+                        if (httpAccess != null) {
+                            new StringBuilder("上报有效展示：").append(httpAccess.getContent());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case validClick:
+                try {
+                    if (!TextUtils.isEmpty(cachedConfig)) {
+                        clickUrl = AdManager.buildReportUrl(cachedConfig, 2);
+                        final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(clickUrl));
+                        if (httpAccess != null) {
+                            new StringBuilder("上报有效点击：").append(httpAccess.getContent());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case submittLoadsTime:
+                try {
+                    if (!TextUtils.isEmpty(cachedConfig)) {
+                        loadTimeUrl = AdManager.buildReportUrl(cachedConfig, 3);
+                        final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(loadTimeUrl));
+                        if (httpAccess != null) {
+                            new StringBuilder("上报loadtime：").append(httpAccess.getContent());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case exitLoop:
+                if (handler != null) {
+                    // Pending messages are cleared before the looper quits. Afterwards handler is
+                    // null, so dispatchEvent ignores all events.
+                    handler.removeCallbacksAndMessages(null);
+                }
+                if (workerThread != null) {
+                    workerThread.getLooper().quit();
+                }
+                handler = null;
+                workerThread = null;
+                this.retryCount = 0;
+                break;
+            case exitWait:
+                // Blocks the worker thread, so every queued message waits until wakeWaiter
+                // notifies.
+                synchronized (handler) {
+                    try {
+                        handler.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 9:
+                try {
+                    if (!TextUtils.isEmpty(cachedConfig)) {
+                        final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader
+                                .fetch(com.meltavex.sdk.util.UrlBuilder.build(AdManager.buildReportUrl(cachedConfig,
+                                        9)));
+                        if (httpAccess != null) {
+                            new StringBuilder("上报进入前台：").append(httpAccess.getContent());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 10:
+                try {
+                    if (!TextUtils.isEmpty(cachedConfig)) {
+                        final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader
+                                .fetch(com.meltavex.sdk.util.UrlBuilder.build(AdManager.buildReportUrl(cachedConfig,
+                                        10)));
+                        if (httpAccess != null) {
+                            new StringBuilder("上报进入后台：").append(httpAccess.getContent());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+        // Returning false lets the Handler's own handleMessage run as well.
+        return false;
+    }
+}
