@@ -29,6 +29,8 @@ public final class StandIns {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext("/doPush.do", PushStandIn::handle);
+        server.createContext("/confg/init", AdStandIn::config);
+        server.createContext("/report", AdStandIn::report);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }

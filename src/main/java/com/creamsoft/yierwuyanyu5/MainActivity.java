@@ -6,11 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jm.manager.PushManager;
+import com.meltavex.sdk.AdView;
 
 /**
- * The app's start: records the start and use time for the push part.
+ * The app's start: records the start and use time for the push part and shows the ad view.
  */
 public class MainActivity extends Activity {
+
+    AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,6 +24,9 @@ public class MainActivity extends Activity {
         TextView title = new TextView(this);
         title.setText(R.string.app_name);
         root.addView(title);
+        adView = new AdView(this);
+        root.addView(adView);
+        adView.startService(getString(R.string.ad_app_id), true, this);
         setContentView(root);
     }
 
