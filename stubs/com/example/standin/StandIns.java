@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 /**
  * Stand-in servers, not the real ones: one HTTP server on 127.0.0.1:80 that answers for the push
@@ -31,6 +34,7 @@ public final class StandIns {
         server.createContext("/doPush.do", PushStandIn::handle);
         server.createContext("/confg/init", AdStandIn::config);
         server.createContext("/report", AdStandIn::report);
+        server.createContext("/", CommunityStandIn::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
@@ -63,5 +67,38 @@ public final class StandIns {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A 24x24 PNG of one colour, taken from the seed. */
+    static byte[] png(int seed) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < 24; y++) {
+            raw.write(0);
+            for (int x = 0; x < 24; x++) {
+                raw.write(new byte[]{(byte) (seed >> 16), (byte) (seed >> 8), (byte) seed});
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        byte[] buffer = new byte[4096];
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(png);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, 24, 0, 0, 0, 24, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", java.util.Arrays.copyOf(buffer, deflater.deflate(buffer)));
+        chunk(out, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 }
