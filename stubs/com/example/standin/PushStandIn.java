@@ -17,38 +17,38 @@ import java.util.Map;
  * content, operate, url and packageName; with none it answers result 1.
  */
 public final class PushStandIn {
-    /** Push messages per package, each a map of the answer's fields plus an optional "type". */
-    public static final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
-    /** The forms received, oldest first. */
-    public static final List<Map<String, String>> requests = new ArrayList<>();
+	/** Push messages per package, each a map of the answer's fields plus an optional "type". */
+	public static final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+	/** The forms received, oldest first. */
+	public static final List<Map<String, String>> requests = new ArrayList<>();
 
-    public static synchronized void hold(String packageName, Map<String, Object> message) {
-        messages.computeIfAbsent(packageName, k -> new ArrayList<>()).add(message);
-    }
+	public static synchronized void hold(String packageName, Map<String, Object> message) {
+		messages.computeIfAbsent(packageName, k -> new ArrayList<>()).add(message);
+	}
 
-    static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> form = StandIns.form(exchange);
-        JSONObject answer = new JSONObject();
-        int result = 1;
-        synchronized (PushStandIn.class) {
-            if (!form.isEmpty()) {
-                requests.add(form);
-            }
-            for (Map<String, Object> message : messages.getOrDefault(form.get("packageName"), new ArrayList<>())) {
-                Object type = message.get("type");
-                if (type == null || String.valueOf(type).equals(form.get("type"))) {
-                    answer = new JSONObject(message);
-                    answer.remove("type");
-                    result = 0;
-                    break;
-                }
-            }
-        }
-        try {
-            answer.put("result", result);
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
-        }
-        StandIns.answer(exchange, "application/json", answer.toString());
-    }
+	static void handle(HttpExchange exchange) throws IOException {
+		Map<String, String> form = StandIns.form(exchange);
+		JSONObject answer = new JSONObject();
+		int result = 1;
+		synchronized (PushStandIn.class) {
+			if (!form.isEmpty()) {
+				requests.add(form);
+			}
+			for (Map<String, Object> message : messages.getOrDefault(form.get("packageName"), new ArrayList<>())) {
+				Object type = message.get("type");
+				if (type == null || String.valueOf(type).equals(form.get("type"))) {
+					answer = new JSONObject(message);
+					answer.remove("type");
+					result = 0;
+					break;
+				}
+			}
+		}
+		try {
+			answer.put("result", result);
+		} catch (org.json.JSONException e) {
+			throw new IOException(e);
+		}
+		StandIns.answer(exchange, "application/json", answer.toString());
+	}
 }

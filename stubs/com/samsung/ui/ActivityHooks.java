@@ -9,7 +9,7 @@ import android.util.Log;
  */
 public final class ActivityHooks {
 
-    public static void onActivityResume(Activity activity) {
-        Log.d("ActivityHooks", "resumed " + activity.getClass().getName());
-    }
+	public static void onActivityResume(Activity activity) {
+		Log.d("ActivityHooks", "resumed " + activity.getClass().getName());
+	}
 }

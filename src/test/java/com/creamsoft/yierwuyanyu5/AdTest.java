@@ -29,125 +29,125 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
-    private ActivityController<MainActivity> controller;
-    private int shown;
+	private ActivityController<MainActivity> controller;
+	private int shown;
 
-    @Before
-    public void setUp() throws Exception {
-        StandIns.start();
-        AdStandIn.reset();
-    }
+	@Before
+	public void setUp() throws Exception {
+		StandIns.start();
+		AdStandIn.reset();
+	}
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
 
-    /** The launcher, with a callback set right after startService, as an app would. */
-    private MainActivity launch() {
-        controller = Robolectric.buildActivity(MainActivity.class).create();
-        controller.get().adView.setCallback(new VisibilityCallback() {
-            public void onShown() {
-                shown++;
-            }
+	/** The launcher, with a callback set right after startService, as an app would. */
+	private MainActivity launch() {
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		controller.get().adView.setCallback(new VisibilityCallback() {
+			public void onShown() {
+				shown++;
+			}
 
-            public void onHidden() {
-            }
-        });
-        controller.start().postCreate(null).resume().visible();
-        return controller.get();
-    }
+			public void onHidden() {
+			}
+		});
+		controller.start().postCreate(null).resume().visible();
+		return controller.get();
+	}
 
-    /** What the window manager does when the app's window shows or hides. */
-    private void windowShown(boolean visible) {
-        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(visible);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
+	/** What the window manager does when the app's window shows or hides. */
+	private void windowShown(boolean visible) {
+		controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(visible);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
 
-    private static long adHandlerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("AdHandler")).count();
-    }
+	private static long adHandlerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("AdHandler")).count();
+	}
 
-    private static int reports(String kind) {
-        return AdStandIn.reports.getOrDefault(kind, 0);
-    }
+	private static int reports(String kind) {
+		return AdStandIn.reports.getOrDefault(kind, 0);
+	}
 
-    @Test
-    public void startServiceLoadsTheConfigAndShowsTheAd() throws Exception {
-        MainActivity activity = launch();
-        await(() -> shown == 1);
-        assertEquals(View.VISIBLE, activity.adView.getVisibility());
-        assertEquals(2, activity.adView.getChildCount());
-    }
+	@Test
+	public void startServiceLoadsTheConfigAndShowsTheAd() throws Exception {
+		MainActivity activity = launch();
+		await(() -> shown == 1);
+		assertEquals(View.VISIBLE, activity.adView.getVisibility());
+		assertEquals(2, activity.adView.getChildCount());
+	}
 
-    @Test
-    public void startServiceWithoutAPermissionStartsNothing() throws Exception {
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.requestedPermissions = Arrays.stream(info.requestedPermissions)
-                .filter(p -> !p.equals("android.permission.WRITE_EXTERNAL_STORAGE")).toArray(String[]::new);
-        MainActivity activity = launch();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, AdStandIn.configRequests.get());
-        assertEquals(View.GONE, activity.adView.getVisibility());
-    }
+	@Test
+	public void startServiceWithoutAPermissionStartsNothing() throws Exception {
+		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		info.requestedPermissions = Arrays.stream(info.requestedPermissions)
+				.filter(p -> !p.equals("android.permission.WRITE_EXTERNAL_STORAGE")).toArray(String[]::new);
+		MainActivity activity = launch();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, AdStandIn.configRequests.get());
+		assertEquals(View.GONE, activity.adView.getVisibility());
+	}
 
-    @Test
-    public void reportsReachTheReportBase() throws Exception {
-        MainActivity activity = launch();
-        await(() -> reports("1") == 1 && reports("3") == 1);
-        activity.adView.getChildAt(0).performClick();
-        await(() -> reports("2") == 1);
-        assertEquals("http://adserver.example/ad", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
-        windowShown(true);
-        await(() -> reports("9") == 1);
-        controller.pause().stop();
-        await(() -> reports("10") == 1);
-    }
+	@Test
+	public void reportsReachTheReportBase() throws Exception {
+		MainActivity activity = launch();
+		await(() -> reports("1") == 1 && reports("3") == 1);
+		activity.adView.getChildAt(0).performClick();
+		await(() -> reports("2") == 1);
+		assertEquals("http://adserver.example/ad", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+		windowShown(true);
+		await(() -> reports("9") == 1);
+		controller.pause().stop();
+		await(() -> reports("10") == 1);
+	}
 
-    @Test
-    public void aFailedConfigIsRetriedAtOnceThreeTimesThenAfterTheInterval() throws Exception {
-        AdStandIn.failConfigs = 3;
-        launch();
-        await(() -> AdStandIn.configRequests.get() == 3);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, AdStandIn.configRequests.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
-        await(() -> shown == 1);
-        assertEquals(4, AdStandIn.configRequests.get());
-    }
+	@Test
+	public void aFailedConfigIsRetriedAtOnceThreeTimesThenAfterTheInterval() throws Exception {
+		AdStandIn.failConfigs = 3;
+		launch();
+		await(() -> AdStandIn.configRequests.get() == 3);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, AdStandIn.configRequests.get());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+		await(() -> shown == 1);
+		assertEquals(4, AdStandIn.configRequests.get());
+	}
 
-    @Test
-    public void theAdPausesAndResumesWhileAttachedAndEndsWhenRemoved() throws Exception {
-        MainActivity activity = launch();
-        await(() -> shown == 1);
-        windowShown(true);
-        await(() -> reports("9") == 1);
-        controller.pause().stop();
-        await(() -> reports("10") == 1);
-        windowShown(false);
-        await(() -> reports("10") == 2);
-        controller.start();
-        windowShown(true);
-        await(() -> reports("9") == 2);
+	@Test
+	public void theAdPausesAndResumesWhileAttachedAndEndsWhenRemoved() throws Exception {
+		MainActivity activity = launch();
+		await(() -> shown == 1);
+		windowShown(true);
+		await(() -> reports("9") == 1);
+		controller.pause().stop();
+		await(() -> reports("10") == 1);
+		windowShown(false);
+		await(() -> reports("10") == 2);
+		controller.start();
+		windowShown(true);
+		await(() -> reports("9") == 2);
 
-        long reporters = adHandlerThreads();
-        Animation fadeOut = new AlphaAnimation(1, 0);
-        fadeOut.setDuration(100);
-        activity.adView.startAnimation(fadeOut);
-        ((ViewGroup) activity.adView.getParent()).removeView(activity.adView);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertEquals(View.GONE, activity.adView.getVisibility());
-        await(() -> adHandlerThreads() == reporters - 1);
-        controller.pause().stop();
-        Thread.sleep(300);
-        assertEquals(2, reports("10"));
-    }
+		long reporters = adHandlerThreads();
+		Animation fadeOut = new AlphaAnimation(1, 0);
+		fadeOut.setDuration(100);
+		activity.adView.startAnimation(fadeOut);
+		((ViewGroup) activity.adView.getParent()).removeView(activity.adView);
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertEquals(View.GONE, activity.adView.getVisibility());
+		await(() -> adHandlerThreads() == reporters - 1);
+		controller.pause().stop();
+		Thread.sleep(300);
+		assertEquals(2, reports("10"));
+	}
 }

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public interface StatusApi {
 
-    /**
-     * The user's own threads, and with withReplies also the replies they wrote.
-     */
-    List getUserStatuses(int myUserId, int userId, int page, int pageSize, boolean withReplies, boolean withComments);
+	/**
+	 * The user's own threads, and with withReplies also the replies they wrote.
+	 */
+	List getUserStatuses(int myUserId, int userId, int page, int pageSize, boolean withReplies, boolean withComments);
 
-    List getUserEvents(int myUserId, int userId, int page, int pageSize);
+	List getUserEvents(int myUserId, int userId, int page, int pageSize);
 }

@@ -4,28 +4,28 @@ package com.brasanix.android.model;
  * A kind of status that the publish screen offers.
  */
 public class StatusType {
-    private final int id;
-    private final String name;
-    private boolean selected;
+	private final int id;
+	private final String name;
+	private boolean selected;
 
-    public StatusType(int id, String name) {
-        this.id = id;
-        this.name = name;
-    }
+	public StatusType(int id, String name) {
+		this.id = id;
+		this.name = name;
+	}
 
-    public int getId() {
-        return id;
-    }
+	public int getId() {
+		return id;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public boolean isSelected() {
-        return selected;
-    }
+	public boolean isSelected() {
+		return selected;
+	}
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
 }

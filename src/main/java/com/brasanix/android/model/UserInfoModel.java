@@ -5,13 +5,13 @@ package com.brasanix.android.model;
  * success).
  */
 public class UserInfoModel extends User {
-    private String errorCode = "";
+	private String errorCode = "";
 
-    public String getErrorCode() {
-        return errorCode;
-    }
+	public String getErrorCode() {
+		return errorCode;
+	}
 
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
-    }
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
 }

@@ -9,13 +9,13 @@ import java.util.List;
  */
 public interface ShareService {
 
-    /**
-     * The stored setting, or null when the user has none.
-     */
-    UserSettingModel getUserSetting(int uid);
+	/**
+	 * The stored setting, or null when the user has none.
+	 */
+	UserSettingModel getUserSetting(int uid);
 
-    /**
-     * The sites in the given language, with the user's bound state; null when the connection fails.
-     */
-    List getSites(int uid, String appKey, String domainUrl, String language, String country);
+	/**
+	 * The sites in the given language, with the user's bound state; null when the connection fails.
+	 */
+	List getSites(int uid, String appKey, String domainUrl, String language, String country);
 }

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public interface StatusService {
 
-    /**
-     * The comments on an object, its thread's first status first.
-     */
-    List getCommentList(int userId, String objectId, String objectType, int page, int imageCacheLevel);
+	/**
+	 * The comments on an object, its thread's first status first.
+	 */
+	List getCommentList(int userId, String objectId, String objectType, int page, int imageCacheLevel);
 
-    /**
-     * A thread's first status and its replies; thread 0 is the community's own statuses.
-     */
-    List getStatusReplies(int userId, long threadId, int page, int imageCacheLevel);
+	/**
+	 * A thread's first status and its replies; thread 0 is the community's own statuses.
+	 */
+	List getStatusReplies(int userId, long threadId, int page, int imageCacheLevel);
 }

@@ -16,66 +16,66 @@ import java.util.List;
  * messages in sysMsgList and broadcasts the counts as "<package>.lib.service.msg.notify".
  */
 public class MCLibHeartBeatOSService extends Service {
-    public static final String msgCountKey = "msgCount";
-    public static final String notifyFlagKey = "notifyFlag";
-    public static final String sysMsgCountKey = "sysMsgCount";
-    /**
-     * True when the last poll found more unread messages than the one before it.
-     */
-    public static boolean notifyFlag = false;
-    /**
-     * The system messages not yet shown.
-     */
-    public static List sysMsgList = Collections.synchronizedList(new ArrayList());
-    static long pollInterval = 60000L;
-    private Thread poller;
+	public static final String msgCountKey = "msgCount";
+	public static final String notifyFlagKey = "notifyFlag";
+	public static final String sysMsgCountKey = "sysMsgCount";
+	/**
+	 * True when the last poll found more unread messages than the one before it.
+	 */
+	public static boolean notifyFlag = false;
+	/**
+	 * The system messages not yet shown.
+	 */
+	public static List sysMsgList = Collections.synchronizedList(new ArrayList());
+	static long pollInterval = 60000L;
+	private Thread poller;
 
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (poller == null) {
-            poller = new Thread("MCLibHeartBeat") {
-                @Override
-                public void run() {
-                    int lastCount = 0;
-                    while (!isInterrupted()) {
-                        lastCount = poll(lastCount);
-                        try {
-                            sleep(pollInterval);
-                        } catch (InterruptedException e) {
-                            return;
-                        }
-                    }
-                }
-            };
-            poller.start();
-        }
-        return START_STICKY;
-    }
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (poller == null) {
+			poller = new Thread("MCLibHeartBeat") {
+				@Override
+				public void run() {
+					int lastCount = 0;
+					while (!isInterrupted()) {
+						lastCount = poll(lastCount);
+						try {
+							sleep(pollInterval);
+						} catch (InterruptedException e) {
+							return;
+						}
+					}
+				}
+			};
+			poller.start();
+		}
+		return START_STICKY;
+	}
 
-    private int poll(int lastCount) {
-        int userId = new UserApiClient(this).getCurrentUserId();
-        MsgServiceImpl msgService = new MsgServiceImpl(this);
-        int count = msgService.getUnreadMsgCount(this, userId);
-        sysMsgList.addAll(msgService.getSysMessages(userId));
-        notifyFlag = count > lastCount;
-        Intent intent = new Intent(getPackageName() + ".lib.service.msg.notify");
-        intent.putExtra(msgCountKey, count);
-        intent.putExtra(notifyFlagKey, notifyFlag);
-        intent.putExtra(sysMsgCountKey, sysMsgList.size());
-        sendBroadcast(intent);
-        return count;
-    }
+	private int poll(int lastCount) {
+		int userId = new UserApiClient(this).getCurrentUserId();
+		MsgServiceImpl msgService = new MsgServiceImpl(this);
+		int count = msgService.getUnreadMsgCount(this, userId);
+		sysMsgList.addAll(msgService.getSysMessages(userId));
+		notifyFlag = count > lastCount;
+		Intent intent = new Intent(getPackageName() + ".lib.service.msg.notify");
+		intent.putExtra(msgCountKey, count);
+		intent.putExtra(notifyFlagKey, notifyFlag);
+		intent.putExtra(sysMsgCountKey, sysMsgList.size());
+		sendBroadcast(intent);
+		return count;
+	}
 
-    @Override
-    public void onDestroy() {
-        if (poller != null) {
-            poller.interrupt();
-        }
-        super.onDestroy();
-    }
+	@Override
+	public void onDestroy() {
+		if (poller != null) {
+			poller.interrupt();
+		}
+		super.onDestroy();
+	}
 
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class AppInfoHelper {
 
-    /**
-     * The app's label.
-     */
-    public static String getAppName(Context context) {
-        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
-    }
+	/**
+	 * The app's label.
+	 */
+	public static String getAppName(Context context) {
+		return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+	}
 }

@@ -5,14 +5,14 @@ import java.util.Date;
 
 public final class DateUtils {
 
-    /**
-     * As yyyy/MM/dd HH:mm.
-     */
-    public static String formatTimestamp(long time) {
-        return new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(time));
-    }
+	/**
+	 * As yyyy/MM/dd HH:mm.
+	 */
+	public static String formatTimestamp(long time) {
+		return new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(time));
+	}
 
-    public static String formatNow() {
-        return formatTimestamp(System.currentTimeMillis());
-    }
+	public static String formatNow() {
+		return formatTimestamp(System.currentTimeMillis());
+	}
 }

@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public interface ImageCallback {
 
-    void imageLoaded(Bitmap bitmap, String url);
+	void imageLoaded(Bitmap bitmap, String url);
 }

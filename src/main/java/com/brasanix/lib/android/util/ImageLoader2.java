@@ -11,30 +11,30 @@ import android.widget.ImageView;
  */
 public final class ImageLoader2 {
 
-    public static void loadImage(final ImageView view, String url, Context context, final Handler handler) {
-        Bitmap cached = new AsyncImageLoader(context).loadImage(url, new ImageCallback() {
-            @Override
-            public void imageLoaded(final Bitmap bitmap, String url) {
-                if (bitmap != null) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            view.setBackgroundDrawable(new BitmapDrawable(bitmap));
-                        }
-                    });
-                }
-            }
-        });
-        if (cached != null) {
-            view.setBackgroundDrawable(new BitmapDrawable(cached));
-        }
-    }
+	public static void loadImage(final ImageView view, String url, Context context, final Handler handler) {
+		Bitmap cached = new AsyncImageLoader(context).loadImage(url, new ImageCallback() {
+			@Override
+			public void imageLoaded(final Bitmap bitmap, String url) {
+				if (bitmap != null) {
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							view.setBackgroundDrawable(new BitmapDrawable(bitmap));
+						}
+					});
+				}
+			}
+		});
+		if (cached != null) {
+			view.setBackgroundDrawable(new BitmapDrawable(cached));
+		}
+	}
 
-    /**
-     * Shows defaultResId until the image is loaded.
-     */
-    public static void loadImage(ImageView view, String url, Context context, int defaultResId, Handler handler) {
-        view.setBackgroundResource(defaultResId);
-        loadImage(view, url, context, handler);
-    }
+	/**
+	 * Shows defaultResId until the image is loaded.
+	 */
+	public static void loadImage(ImageView view, String url, Context context, int defaultResId, Handler handler) {
+		view.setBackgroundResource(defaultResId);
+		loadImage(view, url, context, handler);
+	}
 }

@@ -32,8 +32,8 @@ public class MCShareBindSitesActivity extends MCShareBaseActivity {
 	/**
 	 * Stays -1 when the intent has no "uid" extra.
 	 */
-	int uid = -1;
-	String appKey;
+	public int uid = -1;
+	public String appKey;
 	String language;
 	String country;
 	RelativeLayout languageContainer;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.Window;
 
 import com.creamsoft.yierwuyanyu5.R;
-import com.brasanix.android.util.PhoneUtil;
+import com.jm.util.DeviceUtil;
 import com.samsung.ui.ActivityHooks;
 
 import java.util.Locale;
@@ -36,7 +36,7 @@ public class MCShareMoreInfoActivity extends MCShareWebBaseActivity {
         // Example: language "en" and country "US" give
         // "...app.do?platType=1&imei=<imei>&lan=en&cty=US&appKey=<key>".
         String url = getResources().getString(R.string.mc_share_domain_url)
-                + "sharesdk/wb/app.do?platType=1&imei=" + PhoneUtil.getImei(this) + "&lan="
+                + "sharesdk/wb/app.do?platType=1&imei=" + DeviceUtil.getDeviceId2(this) + "&lan="
                 + language + "&cty=" + country + "&appKey=" + appKey;
         loadPage(url);
     }

@@ -37,7 +37,7 @@ final class ChangePasswordThread extends Thread
             }
             MCLibUserSettingActivity.showProgress(activity);
             UserApi userapi = new UserApiClient(activity);
-            String s2 = userapi.getUserId();
+            int s2 = userapi.getUserId();
             if(userapi.changePassword(s2, s).equals("rs_succ"))
             {
                 MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_save_succ);

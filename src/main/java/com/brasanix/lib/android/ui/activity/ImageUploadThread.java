@@ -1,8 +1,8 @@
 package com.brasanix.lib.android.ui.activity;
 
 import com.creamsoft.yierwuyanyu5.R;
-import com.brasanix.android.api.UserApi;
-import com.brasanix.android.api.impl.UserApiClient;
+import com.brasanix.android.service.UserApi;
+import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.android.model.UserInfoModel;
 
 /**

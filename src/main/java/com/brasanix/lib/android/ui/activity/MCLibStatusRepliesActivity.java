@@ -22,7 +22,7 @@ import com.brasanix.android.service.impl.StatusServiceImpl;
 import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.lib.android.ui.activity.adapter.StatusReplyListAdapter;
 import com.brasanix.lib.android.ui.activity.listener.StatusItemClickListener;
-import com.brasanix.lib.android.ui.delegate.FetchMoreListener;
+import com.brasanix.lib.android.ui.listener.FetchMoreListener;
 
 import java.util.List;
 
@@ -37,6 +37,7 @@ public class MCLibStatusRepliesActivity extends MCLibUIBaseActivity implements F
     public Button replyTopicButton;
     private String objectType;
     long threadId;
+    int page;
     private String objectId;
     Handler handler = new RepliesHandler(this);
     FetchMoreListener loader = new RepliesLoader(this);
@@ -112,7 +113,7 @@ public class MCLibStatusRepliesActivity extends MCLibUIBaseActivity implements F
     }
 
     @Override
-    public final void startLoad(int count, boolean append) {
+    public final void fetchMore(int count, boolean append) {
         // Every call starts a separate thread, so overlapping calls can load at the same time.
         new ReplyLoadThread(this, count, append).start();
     }
@@ -169,7 +170,7 @@ public class MCLibStatusRepliesActivity extends MCLibUIBaseActivity implements F
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.refreshButton.setOnClickListener(new RefreshClickListener(this));
         // Loads page 1, not appended, after all listeners are attached.
-        this.loader.startLoad(1, false);
+        this.loader.fetchMore(1, false);
         // 100 marks the community button as the current tab.
         bindBottomBar(100);
     }
@@ -177,6 +178,6 @@ public class MCLibStatusRepliesActivity extends MCLibUIBaseActivity implements F
     @Override
     public void onResume() {
         super.onResume();
-        com.samsung.ui.a.g(this);
+        com.samsung.ui.ActivityHooks.onActivityResume(this);
     }
 }

@@ -19,7 +19,7 @@ import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.android.util.ActivityStack;
 import com.brasanix.lib.android.helper.AppInfoHelper;
 import com.brasanix.lib.android.util.ImageLoader2;
-import com.brasanix.lib.android.util.string.StringFormatter;
+import com.brasanix.lib.android.util.text.StringFormatter;
 import com.brasanix.lib.android.ui.activity.receiver.MCLibMsgNotificationReceiver;
 import com.brasanix.lib.android.ui.delegate.impl.MessageViewHolder;
 import com.brasanix.lib.android.ui.delegate.impl.ReplyPublisher;

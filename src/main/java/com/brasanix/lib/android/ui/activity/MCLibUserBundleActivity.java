@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.creamsoft.yierwuyanyu5.R;
-import com.brasanix.android.api.UserApi;
-import com.brasanix.android.api.impl.UserApiClient;
+import com.brasanix.android.service.UserApi;
+import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.android.model.UserInfo;
 import com.brasanix.lib.android.ui.activity.adapter.UserListAdapter;
 import com.brasanix.lib.android.ui.activity.cache.UserListCache;
@@ -18,7 +18,7 @@ import com.brasanix.lib.android.ui.activity.handler.MCLibUserBundleUIHandler;
 import com.brasanix.lib.android.ui.activity.listener.BrasanixOnClickListener;
 import com.brasanix.lib.android.ui.listener.FetchMoreListener;
 import com.brasanix.lib.android.util.DateUtils;
-import com.samsung.ui.Utils;
+import com.samsung.ui.ActivityHooks;
 
 import java.util.List;
 
@@ -35,6 +35,7 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Fetc
 	 */
 	int mode = 100 ;
 	String keyword = "" ;
+	int page = 0 ;
 	UserListAdapter adapter ;
 	ListView listView ;
 	EditText searchEditText ;
@@ -115,7 +116,7 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Fetc
 	@Override
 	public void onResume() {
 		super.onResume();
-		Utils.onActivityResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 	
 	protected AbsListView.OnScrollListener scrollListener = new UserBundleScrollListener(this);

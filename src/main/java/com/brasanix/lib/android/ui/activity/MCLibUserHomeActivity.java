@@ -16,17 +16,17 @@ import android.widget.TextView;
 
 import com.creamsoft.yierwuyanyu5.R;
 import com.brasanix.android.api.StatusApi;
-import com.brasanix.android.api.UserApi;
+import com.brasanix.android.service.UserApi;
 import com.brasanix.android.api.impl.StatusApiClient;
-import com.brasanix.android.api.impl.UserApiClient;
+import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.android.model.UserInfo;
 import com.brasanix.lib.android.ui.activity.adapter.ContentListAdapter;
 import com.brasanix.lib.android.ui.activity.adapter.UserListAdapter;
 import com.brasanix.lib.android.ui.activity.listener.BrasanixOnClickListener;
 import com.brasanix.lib.android.ui.listener.FetchMoreListener;
-import com.brasanix.lib.android.util.ImageLoader;
-import com.brasanix.lib.android.util.text.ResourceStringUtil;
-import com.samsung.ui.Utils;
+import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.text.StringFormatter;
+import com.samsung.ui.ActivityHooks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 		// A null or empty mood is replaced by the empty-mood text before formatting.
 		String[] moodArgs = {activity.userInfo.getMood() == null || "".equals(activity.userInfo.getMood())
 				? activity.getResources().getString(R.string.mc_lib_mood_empty) : mood};
-		activity.moodText.setText(ResourceStringUtil.format(R.string.mc_lib_mood, moodArgs, activity));
+		activity.moodText.setText(StringFormatter.format(R.string.mc_lib_mood, moodArgs, activity));
 		activity.followNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getFollowNum())).toString());
 		activity.fansNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getFansNum())).toString());
 		activity.statusNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getStatusNum())).toString());
@@ -210,7 +210,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 		activity.accountText.setText(new StringBuilder(String.valueOf(activity.getResources()
 				.getString(R.string.mc_lib_user_account))).append(": ")
 				.append(activity.userInfo.getAccount()).toString());
-		ImageLoader.load(activity.userPhoto, activity.userInfo.getPhotoUrl(), activity, activity.handler);
+		ImageLoader2.loadImage(activity.userPhoto, activity.userInfo.getPhotoUrl(), activity, activity.handler);
 		activity.backButton.setOnClickListener(new BackClickListener(activity));
 		UserApi mcApi = new UserApiClient(activity);
 		// Follow and block stay disabled, as set in onCreate, when the profile belongs to the
@@ -260,7 +260,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 	static void showBlockConfirmDialog(MCLibUserHomeActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.mc_lib_tips);
-		builder.setMessage(ResourceStringUtil.format(R.string.mc_lib_block_alert_msg, new String[]{activity.userInfo.getNickName()},
+		builder.setMessage(StringFormatter.format(R.string.mc_lib_block_alert_msg, new String[]{activity.userInfo.getNickName()},
 				activity));
 		builder.setPositiveButton(R.string.mc_lib_confirm, new BlockConfirmListener(activity));
 		builder.setNegativeButton(R.string.mc_lib_cancel, new BlockCancelListener(activity));
@@ -381,7 +381,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 	@Override
 	public void onResume() {
 		super.onResume();
-		Utils.onActivityResume(this);
+		ActivityHooks.onActivityResume(this);
 	}
 	
 }

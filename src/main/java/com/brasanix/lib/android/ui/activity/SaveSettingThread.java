@@ -43,7 +43,7 @@ final class SaveSettingThread extends Thread
         }
         MCLibUserSettingActivity.showProgress(activity);
         String s2;
-        String s3;
+        int s3;
         String s4;
         if(activity.signatureEditText.getText().toString() == null)
             s2 = "";

@@ -24,7 +24,7 @@ final class SysMsgShowRunnable implements Runnable
 		Animation anim = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_sys_msg_box_show);
 		activity.msgBox.startAnimation(anim);
 		// Index 1 makes the counter read "1/n".
-		activity.updateMessage(message, 1);
+		MCLibSysBaseActivity.postSysMessage(activity, message, 1);
 	}
 
 	final MCLibSysBaseActivity activity;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.creamsoft.yierwuyanyu5.R;
-import com.brasanix.lib.android.ui.callback.FetchMoreListener;
+import com.brasanix.lib.android.ui.listener.FetchMoreListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class RefreshListAdapter extends ArrayAdapter
     public final View getFetchMoreView(int i, boolean flag)
     {
         RelativeLayout relativelayout = (RelativeLayout)inflater.inflate(R.layout.mc_lib_fetch_more_loading, null);
-        callback.onFetchMore(i, flag);
+        callback.fetchMore(i, flag);
         return relativelayout;
     }
 

@@ -72,7 +72,7 @@ public final class UserListAdapter extends RefreshListAdapter {
 		compact = true;
 	}
 
-	public final void setUsers(List users) {
+	public final void setList(List users) {
 		this.users = users;
 	}
 
