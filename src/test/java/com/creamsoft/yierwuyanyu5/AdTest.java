@@ -1,7 +1,7 @@
 package com.creamsoft.yierwuyanyu5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.creamsoft.yierwuyanyu5.Screens.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
@@ -36,14 +35,6 @@ public class AdTest {
 	public void setUp() throws Exception {
 		StandIns.start();
 		AdStandIn.reset();
-	}
-
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	/** The launcher, with a callback set right after startService, as an app would. */

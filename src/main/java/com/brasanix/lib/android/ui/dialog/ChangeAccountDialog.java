@@ -15,11 +15,13 @@ import com.creamsoft.yierwuyanyu5.R;
  * Signs in as another account; the screen's header then shows it.
  */
 public final class ChangeAccountDialog extends Dialog implements View.OnClickListener {
+	private final Context screen;
 	private EditText accountEdit;
 	private EditText passwordEdit;
 
 	public ChangeAccountDialog(Context context, boolean cancelable) {
 		super(context);
+		screen = context;
 		setCancelable(cancelable);
 	}
 
@@ -49,8 +51,8 @@ public final class ChangeAccountDialog extends Dialog implements View.OnClickLis
 							return;
 						}
 						dismiss();
-						if (getContext() instanceof MCLibUIBaseActivity) {
-							((MCLibUIBaseActivity) getContext()).refreshUi();
+						if (screen instanceof MCLibUIBaseActivity) {
+							((MCLibUIBaseActivity) screen).refreshUi();
 						}
 					}
 				});
