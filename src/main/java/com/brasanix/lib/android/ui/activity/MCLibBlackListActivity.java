@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class MCLibBlackListActivity extends MCLibAbstractBaseActivity implements FetchMoreListener {
 	private final Handler handler = new Handler();
-	private ListView listView;
-	private UserListAdapter adapter;
+	ListView listView;
+	UserListAdapter adapter;
 	private List users = new ArrayList();
 	private int page;
 
