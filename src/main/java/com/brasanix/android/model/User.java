@@ -236,10 +236,6 @@ public class User {
 		this.fetchMore = fetchMore;
 	}
 
-	public String getFetchMoreText() {
-		return fetchMoreText;
-	}
-
 	public void setFetchMoreText(String fetchMoreText) {
 		this.fetchMoreText = fetchMoreText;
 	}
@@ -253,10 +249,6 @@ public class User {
 
 	public void setPage(int page) {
 		this.page = page;
-	}
-
-	public int getPageSize() {
-		return pageSize;
 	}
 
 	public void setPageSize(int pageSize) {

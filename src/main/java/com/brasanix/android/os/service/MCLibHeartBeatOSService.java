@@ -27,7 +27,7 @@ public class MCLibHeartBeatOSService extends Service {
 	 * The system messages not yet shown.
 	 */
 	public static List sysMsgList = Collections.synchronizedList(new ArrayList());
-	static long pollInterval = 60000L;
+	private static final long POLL_INTERVAL = 60000L;
 	private Thread poller;
 
 	@Override
@@ -40,7 +40,7 @@ public class MCLibHeartBeatOSService extends Service {
 					while (!isInterrupted()) {
 						lastCount = poll(lastCount);
 						try {
-							sleep(pollInterval);
+							sleep(POLL_INTERVAL);
 						} catch (InterruptedException e) {
 							return;
 						}

@@ -28,7 +28,7 @@ final class PublishClickListener implements View.OnClickListener
 			// Empty text is rejected unless selectedType is typeOne or typeTwo. Those two may
 			// publish with no words.
 			activity.contentEdit.setHint(R.string.mc_lib_say_something);
-			activity.contentEdit.setHintTextColor(R.color.mc_lib_red);
+			activity.contentEdit.setHintTextColor(activity.getResources().getColor(R.color.mc_lib_red));
 			Toast.makeText(activity, R.string.mc_lib_say_something, Toast.LENGTH_SHORT).show();
 		} else if (activity.replyId > 0) {
 			// A positive replyId sends a reply. Only ownerId and parentId are passed on, not

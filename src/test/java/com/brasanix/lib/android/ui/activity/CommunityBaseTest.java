@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brasanix.android.model.StatusModel;
@@ -25,6 +26,7 @@ import com.brasanix.lib.android.ui.dialog.PublishDialog;
 import com.brasanix.lib.android.ui.dialog.SysMsgPreviewDialog;
 import com.brasanix.share.android.activity.MCShareAppActivity;
 import com.brasanix.share.android.activity.MCShareBindSitesActivity;
+import com.creamsoft.yierwuyanyu5.MainActivity;
 import com.creamsoft.yierwuyanyu5.R;
 import com.creamsoft.yierwuyanyu5.Screens;
 
@@ -65,6 +67,12 @@ public class CommunityBaseTest {
 		assertEquals("com.brasanix.lib.android.ui.activity.MCLibUserHomeActivity", clickOpens(screen.eventImage));
 		assertEquals("com.brasanix.lib.android.ui.activity.MCLibStatusRepliesActivity", clickOpens(screen.communityImage));
 		assertEquals("com.brasanix.lib.android.ui.activity.MCLibChatRoomActivity", clickOpens(screen.chatSessionImage));
+	}
+
+	@Test
+	public void theLauncherOpensTheCommunity() throws Exception {
+		ViewGroup root = (ViewGroup) ((ViewGroup) open(MainActivity.class).findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("com.brasanix.lib.android.ui.activity.MCLibUserBundleActivity", clickOpens(root.getChildAt(2)));
 	}
 
 	@Test
