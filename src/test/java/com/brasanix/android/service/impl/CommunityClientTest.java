@@ -62,6 +62,7 @@ public class CommunityClientTest {
 		assertEquals("Anna", anna.getNickName());
 		assertEquals(11, anna.getFansNum());
 		assertEquals("Lisbon", anna.getCity());
+		assertNull(users.getUser(me, 99));
 		assertTrue(users.signIn("ben", "secret2"));
 		assertEquals("Ben", users.getUserInfo().getNickName());
 		assertFalse(users.signIn("ben", "wrong"));

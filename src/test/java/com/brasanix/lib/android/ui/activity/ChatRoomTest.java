@@ -117,7 +117,9 @@ public class ChatRoomTest {
 	}
 
 	@Test
-	public void writingToAFriendWhoBlockedTheUserShowsTheBlockMessage() throws Exception {
+	public void aFailedSendToastsAndWritingToAFriendWhoBlockedTheUserShowsTheBlockMessage() throws Exception {
+		chat("friendId", 99, "friendName", "Nobody").sendMessage("Hi");
+		await(() -> Screens.toast().equals("Could not publish."));
 		new UserApiClient(RuntimeEnvironment.getApplication()).block(1, 13, true);
 		MCLibChatRoomActivity screen = chat("friendId", 1, "friendName", "Anna");
 		screen.sendMessage("Hi");

@@ -2,7 +2,6 @@ package com.brasanix.lib.android.ui.activity;
 
 import static com.creamsoft.yierwuyanyu5.Screens.await;
 import static com.creamsoft.yierwuyanyu5.Screens.open;
-import static com.creamsoft.yierwuyanyu5.Screens.text;
 import static com.creamsoft.yierwuyanyu5.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
