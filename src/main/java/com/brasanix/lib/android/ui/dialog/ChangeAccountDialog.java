@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -36,14 +37,15 @@ public final class ChangeAccountDialog extends Dialog implements View.OnClickLis
 	}
 
 	@Override
-	public void onClick(final View view) {
+	public void onClick(View view) {
+		final Handler handler = new Handler();
 		final String account = accountEdit.getText().toString().trim();
 		final String password = passwordEdit.getText().toString();
 		new Thread() {
 			@Override
 			public void run() {
 				final boolean signedIn = new UserApiClient(getContext()).signIn(account, password);
-				view.post(new Runnable() {
+				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						if (!signedIn) {
