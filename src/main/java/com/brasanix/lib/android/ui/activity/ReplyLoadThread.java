@@ -31,8 +31,8 @@ final class ReplyLoadThread extends Thread {
 			activity.refreshAll();
 		}
 		List result = activity.loadPage(page, 0);
-		List list = result == null ? new ArrayList()
-				: Pages.append(append ? activity.items : new ArrayList(), result, new StatusModel(page));
+		List shown = append ? activity.items : new ArrayList();
+		List list = result == null ? shown : Pages.append(shown, result, new StatusModel(page));
 		if (list.isEmpty()) {
 			activity.refreshUiDelayed();
 		} else {
