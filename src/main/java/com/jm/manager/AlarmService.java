@@ -54,6 +54,7 @@ public class AlarmService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
+		pushType = 0;
 		//获取手机的临时数据
 		imei = DeviceUtil.getDeviceId2(this);
 		packageName = DeviceUtil.getPackageName(this);

@@ -151,6 +151,28 @@ public class PushTest {
 		awaitTrue(() -> PushStandIn.requests.size() == 3);
 	}
 
+	@Test
+	public void nextAlarmAfterTheAppStartsAgainPushesNothing() throws Exception {
+		Map<String, Object> message = new HashMap<>();
+		message.put("name", "Come back");
+		message.put("operate", 2);
+		message.put("url", "http://push.example/page");
+		PushStandIn.hold(PKG, message);
+		store(ago(10 * 60 * 1000L), "60", null, 0);
+		org.robolectric.android.controller.ServiceController<AlarmService> service =
+				Robolectric.buildService(AlarmService.class).create().startCommand(0, 1);
+		awaitNotification();
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.cancelAll();
+
+		new PushManager(app);
+		service.startCommand(0, 2);
+		assertEquals(0, service.get().pushType);
+		Thread.sleep(500);
+		assertEquals(1, PushStandIn.requests.size());
+		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+	}
+
 	private Notification awaitNotification() throws InterruptedException {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		awaitTrue(() -> !shadowOf(manager).getAllNotifications().isEmpty());
