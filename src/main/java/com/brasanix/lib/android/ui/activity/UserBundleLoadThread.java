@@ -39,6 +39,9 @@ final class UserBundleLoadThread extends Thread {
 			shown.add(refresh);
 		}
 		if (result == null || result.isEmpty() && page == 1) {
+			if (result != null) {
+				MCLibUserBundleActivity.postListData(activity, shown);
+			}
 			activity.refreshUiDelayed();
 			return;
 		}

@@ -136,6 +136,9 @@ public class ProfileAndUserListTest {
 		list.searchEditText.setText("an");
 		list.findViewById(R.id.mcLibSearchBtn).performClick();
 		await(() -> names(list.users).equals(List.of("Anna", "Dan")));
+		list.searchEditText.setText("zzqx");
+		list.findViewById(R.id.mcLibSearchBtn).performClick();
+		await(() -> names(list.users).isEmpty() && list.waitText.getText().toString().equals("Nothing here yet."));
 		list.setMode(104);
 		list.setKeyword("ben");
 		list.fetchMore(1, false);
