@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brasanix.android.model.SiteModel;
+import com.brasanix.android.model.UserSettingModel;
 import com.brasanix.android.service.impl.ShareServiceImpl;
 import com.creamsoft.yierwuyanyu5.R;
 
@@ -69,8 +70,12 @@ public class MCShareAppActivity extends MCShareBaseActivity {
 		new Thread() {
 			@Override
 			public void run() {
-				final List sites = new ShareServiceImpl(MCShareAppActivity.this).getSites(uid, appKey,
-						getString(R.string.mc_share_domain_url), Locale.getDefault().getLanguage(), "");
+				ShareServiceImpl service = new ShareServiceImpl(MCShareAppActivity.this);
+				UserSettingModel setting = service.getUserSetting(uid);
+				boolean stored = setting != null && !"".equals(setting.getLanguage());
+				final List sites = service.getSites(uid, appKey, getString(R.string.mc_share_domain_url),
+						stored ? setting.getLanguage() : Locale.getDefault().getLanguage(),
+						stored ? setting.getCountry().replace("_", "") : "");
 				handler.post(new Runnable() {
 					@Override
 					public void run() {

@@ -76,6 +76,9 @@ public class ShareScreensTest {
 		MCShareBindSitesActivity again = sites();
 		assertEquals("中文 (台灣)", again.selectLanguageButton.getText().toString());
 		assertEquals("照片牆", names(again).get(0));
+		MCShareAppActivity share = open(MCShareAppActivity.class, "uid", 13, "appKey", "k");
+		await(() -> Screens.text(share, R.id.mcShareBoundSitesText).equals("Shares to: 微部落格"));
+		assertEquals("照片牆", names(sites()).get(0));
 	}
 
 	private static WebView bindPage(MCShareBindSitesActivity screen, int position) {
