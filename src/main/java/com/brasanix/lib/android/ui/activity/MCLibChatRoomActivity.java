@@ -128,6 +128,37 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements QuickM
 		refreshChatView();
 	}
 
+	/**
+	 * Once the conversation is shown, fetches it and sends code 2 with the friend's messages newer
+	 * than those shown.
+	 */
+	public void fetchNewMessages() {
+		if (loadingBox.getVisibility() == View.VISIBLE) {
+			return;
+		}
+		long lastId = 0;
+		for (Object message : messages) {
+			lastId = Math.max(lastId, ((ChatMessage) message).getMessageId());
+		}
+		final long shownId = lastId;
+		new Thread() {
+			@Override
+			public void run() {
+				List list = new MsgServiceImpl(MCLibChatRoomActivity.this).getMessages(myUserId, friendId);
+				List newer = new ArrayList();
+				for (int i = 0; list != null && i < list.size(); i++) {
+					ChatMessage message = (ChatMessage) list.get(i);
+					if (message.getFromUserId() == friendId && message.getMessageId() > shownId) {
+						newer.add(message);
+					}
+				}
+				if (!newer.isEmpty()) {
+					handler.sendMessage(handler.obtainMessage(2, newer));
+				}
+			}
+		}.start();
+	}
+
 	void refreshChatList() {
 		adapter.notifyDataSetChanged();
 	}

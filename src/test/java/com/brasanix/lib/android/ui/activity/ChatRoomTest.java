@@ -4,9 +4,11 @@ import static com.creamsoft.yierwuyanyu5.Screens.await;
 import static com.creamsoft.yierwuyanyu5.Screens.open;
 import static com.creamsoft.yierwuyanyu5.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -22,8 +24,10 @@ import com.creamsoft.yierwuyanyu5.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -64,6 +68,16 @@ public class ChatRoomTest {
 		await(() -> !((ChatMessage) screen.messages.get(1)).isSending());
 		assertEquals(View.VISIBLE, screen.adapter.getView(1, null, screen.chatListView).findViewById(R.id.mcLibUserBox).getVisibility());
 		assertEquals("Hello Anna", lastContent(msgs.getMessages(1, 13)));
+
+		msgs.sendMessage(1, 13, "See you at 8 then");
+		ServiceController<MCLibHeartBeatOSService> heartbeat = Robolectric.buildService(MCLibHeartBeatOSService.class).create();
+		heartbeat.startCommand(0, 1);
+		await(() -> "See you at 8 then".equals(lastContent(screen.messages)));
+		heartbeat.destroy();
+		MCLibUIBaseActivity.broadcastMsgNotification(screen);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, screen.messages.size());
 	}
 
 	@Test

@@ -6,17 +6,21 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
+import com.brasanix.lib.android.ui.activity.MCLibChatRoomActivity;
 import com.brasanix.lib.android.ui.activity.MCLibUIBaseActivity;
 import com.brasanix.lib.android.ui.delegate.impl.MessageViewHolder;
 
 /**
- * Shows the unread count that the heartbeat's broadcast carries on the screen's badge.
+ * Shows the unread count that the heartbeat's broadcast carries on the screen's badge; an open
+ * conversation also fetches the friend's new messages.
  */
 public final class MCLibMsgNotificationReceiver extends BroadcastReceiver {
+	private final MCLibUIBaseActivity activity;
 	private final MessageViewHolder holder;
 	private final Handler handler;
 
 	public MCLibMsgNotificationReceiver(MCLibUIBaseActivity activity, MessageViewHolder holder, Handler handler) {
+		this.activity = activity;
 		this.holder = holder;
 		this.handler = handler;
 	}
@@ -30,5 +34,8 @@ public final class MCLibMsgNotificationReceiver extends BroadcastReceiver {
 				holder.showCount(count);
 			}
 		});
+		if (activity instanceof MCLibChatRoomActivity && ((MCLibChatRoomActivity) activity).friendId != 0) {
+			((MCLibChatRoomActivity) activity).fetchNewMessages();
+		}
 	}
 }
