@@ -125,28 +125,31 @@ public final class AdView extends RelativeLayout {
             setAdVisible(false);
             attached = true;
         } else {
-            // A hidden window with no parent means the view was removed, so the manager is
-            // destroyed and the context and monitor are released. With a parent, the ad is only
-            // paused.
-            if (this.getParent() == null) {
-                if (manager != null) {
-                    manager.destroy();
-                    this.setVisibility(View.GONE);
-                    manager = null;
-                    this.context = null;
-                    if (monitor != null) {
-                        monitor.stop();
-                        monitor = null;
-                    }
-                }
-            } else {
-                setAdVisible(true);
-            }
+            // A hidden window only pauses the ad; leaving the window tears it down.
+            setAdVisible(true);
             attached = false;
         }
-        // After teardown the manager is null, so the final visibility change is not forwarded.
         if (manager != null) {
             manager.onVisibilityChanged(visibility);
+        }
+    }
+
+    /**
+     * The view was removed or its screen ended, so the manager is destroyed and the context and
+     * monitor are released.
+     */
+    @Override
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (manager != null) {
+            manager.destroy();
+            this.setVisibility(View.GONE);
+            manager = null;
+            this.context = null;
+            if (monitor != null) {
+                monitor.stop();
+                monitor = null;
+            }
         }
     }
 }

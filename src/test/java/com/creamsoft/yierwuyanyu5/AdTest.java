@@ -8,8 +8,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 
 import com.example.standin.AdStandIn;
 import com.example.standin.StandIns;
@@ -128,17 +126,27 @@ public class AdTest {
 		await(() -> reports("9") == 2);
 
 		long reporters = adHandlerThreads();
-		Animation fadeOut = new AlphaAnimation(1, 0);
-		fadeOut.setDuration(100);
-		activity.adView.startAnimation(fadeOut);
 		((ViewGroup) activity.adView.getParent()).removeView(activity.adView);
-		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
 		assertEquals(View.GONE, activity.adView.getVisibility());
 		await(() -> adHandlerThreads() == reporters - 1);
+		int background = reports("10");
 		controller.pause().stop();
 		Thread.sleep(300);
-		assertEquals(2, reports("10"));
+		assertEquals(background, reports("10"));
+	}
+
+	@Test
+	public void aLauncherStartedAgainReportsOneBackgroundPerStop() throws Exception {
+		for (int start = 1; start <= 4; start++) {
+			launch();
+			int ads = start;
+			await(() -> shown == ads);
+			int background = reports("10");
+			controller.pause().stop();
+			await(() -> reports("10") > background);
+			Thread.sleep(300);
+			assertEquals(background + 1, reports("10"));
+			controller.destroy();
+		}
 	}
 }
