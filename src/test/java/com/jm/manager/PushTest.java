@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
@@ -159,7 +160,7 @@ public class PushTest {
 		message.put("url", "http://push.example/page");
 		PushStandIn.hold(PKG, message);
 		store(ago(10 * 60 * 1000L), "60", null, 0);
-		org.robolectric.android.controller.ServiceController<AlarmService> service =
+		ServiceController<AlarmService> service =
 				Robolectric.buildService(AlarmService.class).create().startCommand(0, 1);
 		awaitNotification();
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
