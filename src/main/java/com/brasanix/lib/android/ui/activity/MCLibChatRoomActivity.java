@@ -49,6 +49,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements QuickM
 	MessageListAdapter adapter;
 	List messages = new ArrayList();
 	String quickMsgKey;
+	private boolean fetching;
 
 	public static void startChat(Context context, int friendId, String friendName) {
 		Intent intent = new Intent(context, MCLibChatRoomActivity.class);
@@ -130,12 +131,13 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements QuickM
 
 	/**
 	 * Once the conversation is shown, fetches it and sends code 2 with the friend's messages newer
-	 * than those shown.
+	 * than those shown; a broadcast that comes while a fetch runs is skipped.
 	 */
 	public void fetchNewMessages() {
-		if (loadingBox.getVisibility() == View.VISIBLE) {
+		if (fetching || loadingBox.getVisibility() == View.VISIBLE) {
 			return;
 		}
+		fetching = true;
 		long lastId = 0;
 		for (Object message : messages) {
 			lastId = Math.max(lastId, ((ChatMessage) message).getMessageId());
@@ -155,6 +157,12 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements QuickM
 				if (!newer.isEmpty()) {
 					handler.sendMessage(handler.obtainMessage(2, newer));
 				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						fetching = false;
+					}
+				});
 			}
 		}.start();
 	}

@@ -74,10 +74,13 @@ public class ChatRoomTest {
 		heartbeat.startCommand(0, 1);
 		await(() -> "See you at 8 then".equals(lastContent(screen.messages)));
 		heartbeat.destroy();
+		msgs.sendMessage(1, 13, "Bring the tickets");
 		MCLibUIBaseActivity.broadcastMsgNotification(screen);
+		MCLibUIBaseActivity.broadcastMsgNotification(screen);
+		await(() -> "Bring the tickets".equals(lastContent(screen.messages)));
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, screen.messages.size());
+		assertEquals(4, screen.messages.size());
 	}
 
 	@Test
