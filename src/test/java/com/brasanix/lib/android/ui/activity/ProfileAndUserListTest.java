@@ -123,6 +123,9 @@ public class ProfileAndUserListTest {
 		assertEquals(List.of("Anna", "Ben"), names(list.users).subList(0, 2));
 		list.adapter.getView(list.users.size() - 1, null, list.listView);
 		await(() -> names(list.users).size() == 13);
+		View row = list.adapter.getView(names(list.users).indexOf("Anna") + 1, null, list.listView);
+		list.adapter.getView(names(list.users).indexOf("Guest13") + 1, row, list.listView);
+		assertEquals("", ((android.widget.TextView) row.findViewById(R.id.mcLibUserAge)).getText().toString());
 		list.setMode(101);
 		list.fetchMore(1, false);
 		await(() -> names(list.users).get(0).equals("Guest13"));

@@ -108,7 +108,7 @@ public final class MessageListAdapter extends RefreshListAdapter {
 			holder.getFriendBox().setVisibility(View.GONE);
 			holder.getUserMsgText().setText(ContentFormatter.format(message.getContent(), getContext()));
 			String time = DateUtils.formatTimestamp(new Long(message.getTime()).longValue());
-			time = time.replace(current_date, "");
+			time = time.replace(current_date + " ", "");
 			holder.getUserMsgTimeText().setText(time);
 			// The tag is the image URL followed by the message id, e.g. "a.png" and 42 give
 			// "a.png42". Rows sharing an avatar URL stay distinct, and AvatarImageCallback

@@ -137,12 +137,14 @@ public final class UserListAdapter extends RefreshListAdapter {
 			} else {
 				holder.getGenderText().setText(R.string.mc_lib_secret);
 			}
-			// The age label is only set when age is non-null and non-empty.
+			// The age label is only set when age is non-null and non-empty, and cleared otherwise.
 			if (user.getAge() != null && !"".equals(user.getAge())) {
 
 				holder.getAgeText().setText(
 						StringFormatter.format(R.string.mc_lib_years_old,
 								new String[] { user.getAge() }, activity));
+			} else {
+				holder.getAgeText().setText("");
 			}
 
 			holder.getCityText().setText(user.getCity());
