@@ -51,6 +51,9 @@ public final class PushTask extends AsyncTask<Object, Integer, Object> {
 				}
 			}
 		} 
+		// Nothing to open: an unknown operate, or none of the listed apps installed.
+		if (intent == null)
+			return;
 		PendingIntent intent2 = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		service.notification.setLatestEventInfo(service, serverResponse.title, serverResponse.content, intent2);
 		service.notificationManager.notify(1, service.notification);

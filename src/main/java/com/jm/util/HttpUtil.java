@@ -24,10 +24,10 @@ public final class HttpUtil {
 			HttpPost httpPost = new HttpPost(url);
 			synchronized (httpPost) {
 				LogUtil.info(url);
+				DefaultHttpClient httpClient = new DefaultHttpClient();
 				try {
 					//发出数据的编码格式
 					httpPost.setEntity(new UrlEncodedFormEntity(formParams, HTTP.UTF_8));
-					DefaultHttpClient httpClient = new DefaultHttpClient();
 					HttpResponse response = httpClient.execute(httpPost);
 					
 					if (response.getStatusLine().getStatusCode() == 200) {
@@ -46,6 +46,9 @@ public final class HttpUtil {
 				} catch (IOException e) {
 					LogUtil.error("HttpUtil 输入输出异常" + e.getMessage());
 					e.printStackTrace();
+				} finally {
+					// Closes the client's connections, an unread answer's too.
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 		}

@@ -19,6 +19,7 @@ public final class ServerConnector {
 			httpConnect.setReadTimeout(30000);//设置读取超时
 			// 连接
 			httpConnect.connect();
+			httpConnect.disconnect();
 			// 连接成功
 			res = "http://push.example/doPush.do";
 		} catch (MalformedURLException e) {

@@ -216,12 +216,22 @@ public class PushTest {
 	}
 
 	@Test
-	public void noHeldMessageShowsNoNotification() throws Exception {
+	public void noHeldMessageOrNothingToOpenShowsNoNotification() throws Exception {
 		store(ago(6 * 24 * 3600 * 1000L), "60", null, 1);
 		AlarmService service = startAlarmService();
 		awaitTrue(() -> service.serverResponse != null);
 		assertEquals(1, service.serverResponse.result);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+		Map<String, Object> message = new HashMap<>();
+		message.put("name", "Play");
+		message.put("operate", 1);
+		message.put("packageName", "absent.app");
+		PushStandIn.hold(PKG, message);
+		AlarmService again = startAlarmService();
+		awaitTrue(() -> again.serverResponse != null);
+		Thread.sleep(300);
 		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 	}
 }
