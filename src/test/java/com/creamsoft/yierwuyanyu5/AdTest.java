@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.example.standin.AdStandIn;
 import com.example.standin.StandIns;
 import com.meltavex.sdk.VisibilityCallback;
+import com.meltavex.sdk.ads.AdReporter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +97,22 @@ public class AdTest {
 		await(() -> reports("9") == 1);
 		controller.pause().stop();
 		await(() -> reports("10") == 1);
+	}
+
+	@Test
+	public void aWakeBeforeTheWaitReleasesItAndAWakeAfterTheEndIsIgnored() throws Exception {
+		launch();
+		await(() -> reports("3") == 1);
+		long reporters = adHandlerThreads();
+		AdReporter reporter = new AdReporter();
+		reporter.start();
+		reporter.wakeWaiter();
+		reporter.dispatchEvent(5); // wait
+		reporter.dispatchEvent(2); // click
+		await(() -> reports("2") == 1);
+		reporter.dispatchEvent(4); // end
+		await(() -> adHandlerThreads() == reporters);
+		reporter.wakeWaiter();
 	}
 
 	@Test

@@ -69,7 +69,12 @@ public final class AdReporter implements Handler.Callback {
     /**
      * 数据交换的Handler
      */
-    private Handler handler;
+    private volatile Handler handler;
+
+    /**
+     * Set by wakeWaiter, so a wake that comes before the worker reaches the wait is not lost.
+     */
+    private boolean woken;
 
     /**
      * 延迟加载失败的次数
@@ -105,6 +110,8 @@ public final class AdReporter implements Handler.Callback {
     }
 
     public final void dispatchEvent(int type) {
+        // Read once: the worker clears the field when it ends.
+        final Handler handler = this.handler;
         if (handler == null) {
             return;
         }
@@ -162,9 +169,14 @@ public final class AdReporter implements Handler.Callback {
     }
 
     public final void wakeWaiter() {
-        // Releases a worker blocked in exitWait. It must lock the same handler object that the
-        // waiter used.
+        // Releases a worker blocked in exitWait, or its next wait. It must lock the same handler
+        // object that the waiter used; once the worker has ended there is none to wake.
+        final Handler handler = this.handler;
+        if (handler == null) {
+            return;
+        }
         synchronized (handler) {
+            woken = true;
             handler.notify();
         }
     }
@@ -258,13 +270,16 @@ public final class AdReporter implements Handler.Callback {
                 break;
             case exitWait:
                 // Blocks the worker thread, so every queued message waits until wakeWaiter
-                // notifies.
+                // notifies, unless it already has since the last wait.
                 synchronized (handler) {
                     try {
-                        handler.wait();
+                        while (!woken) {
+                            handler.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    woken = false;
                 }
                 break;
             case 9:
