@@ -56,7 +56,7 @@ public class AlarmService extends Service {
 		super.onStart(intent, startId);
 		pushType = 0;
 		//获取手机的临时数据
-		imei = DeviceUtil.getDeviceId2(this);
+		imei = DeviceUtil.getDeviceId(this);
 		packageName = DeviceUtil.getPackageName(this);
 		version = String.valueOf(DeviceUtil.getVersionCode(this, packageName));
 		//获取当前时间

@@ -32,7 +32,7 @@ public final class DeviceUtil {
 		return false;
 	}
 	
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		if (cachedDeviceId == null) {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			if ((cachedDeviceId = tm.getDeviceId()) == null)

@@ -40,7 +40,7 @@ public class UserApiClient extends CommunityClient implements UserApi {
 	@Override
 	public int getCurrentUserId() {
 		int userId = session().getInt("userId", 0);
-		return userId > 0 ? userId : keep(post("user/login", "imei", DeviceUtil.getDeviceId2(context)));
+		return userId > 0 ? userId : keep(post("user/login", "imei", DeviceUtil.getDeviceId(context)));
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class MCShareMoreInfoActivity extends MCShareWebBaseActivity {
         // Example: language "en" and country "US" give
         // "...app.do?platType=1&imei=<imei>&lan=en&cty=US&appKey=<key>".
         String url = getResources().getString(R.string.mc_share_domain_url)
-                + "sharesdk/wb/app.do?platType=1&imei=" + DeviceUtil.getDeviceId2(this) + "&lan="
+                + "sharesdk/wb/app.do?platType=1&imei=" + DeviceUtil.getDeviceId(this) + "&lan="
                 + language + "&cty=" + country + "&appKey=" + appKey;
         loadPage(url);
     }

@@ -5,18 +5,18 @@ import android.widget.Toast;
 import com.creamsoft.yierwuyanyu5.R;
 
 /**
- * Shows the "request sent" toast for an unblock request.
+ * Shows the "request sent" toast for a block request.
  */
 final class BlockRequestToastRunnable implements Runnable
 {
-	BlockRequestToastRunnable(UnblockRequestThread host) {
+	BlockRequestToastRunnable(BlockRequest host) {
 		outer = host;
 	}
 
 	@Override
 	public final void run() {
-		Toast.makeText(outer.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
+		Toast.makeText(outer.host.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
 	}
 
-	final UnblockRequestThread outer;
+	final BlockRequest outer;
 }

@@ -9,7 +9,7 @@ import com.creamsoft.yierwuyanyu5.R;
  */
 final class BlockResultRunnable implements Runnable
 {
-	BlockResultRunnable(BlockRequestThread host, String result) {
+	BlockResultRunnable(BlockRequest host, String result) {
 		outer = host;
 		this.result = result;
 	}
@@ -30,6 +30,6 @@ final class BlockResultRunnable implements Runnable
 		outer.host.activity.blockButton.setEnabled(true);
 	}
 
-	final BlockRequestThread outer;
+	final BlockRequest outer;
 	private final String result;
 }

@@ -14,8 +14,8 @@ final class BlockUserThread extends Thread {
 
 	@Override
 	public final void run() {
-		BlockRequestThread request = new BlockRequestThread(this);
-		activity.handler.post(new FollowRequestToastRunnable(request));
+		BlockRequest request = new BlockRequest(this);
+		activity.handler.post(new BlockRequestToastRunnable(request));
 		String result = new UserApiClient(activity).block(activity.myUserId, activity.userInfo.getUserId(), true);
 		activity.handler.post(new BlockResultRunnable(request, result));
 	}

@@ -2,7 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.view.View;
 
-import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.ImageLoader;
 import com.creamsoft.yierwuyanyu5.R;
 
 /**
@@ -19,7 +19,7 @@ final class ImageUploadSuccessRunnable implements Runnable {
 	public final void run() {
 		MCLibUserSettingActivity activity = host.activity;
 		activity.progressBar.setVisibility(View.GONE);
-		ImageLoader2.loadImage(activity.photoImage, activity.cache.getImageUrl(), activity, R.drawable.mc_lib_face_u0,
+		ImageLoader.loadImage(activity.photoImage, activity.cache.getImageUrl(), activity, R.drawable.mc_lib_face_u0,
 				activity.handler);
 	}
 }

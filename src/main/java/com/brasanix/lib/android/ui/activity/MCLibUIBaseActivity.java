@@ -18,11 +18,11 @@ import com.brasanix.android.service.impl.MsgServiceImpl;
 import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.android.util.ActivityStack;
 import com.brasanix.lib.android.helper.AppInfoHelper;
-import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.ImageLoader;
 import com.brasanix.lib.android.util.text.StringFormatter;
 import com.brasanix.lib.android.ui.activity.receiver.MCLibMsgNotificationReceiver;
 import com.brasanix.lib.android.ui.delegate.impl.MessageViewHolder;
-import com.brasanix.lib.android.ui.delegate.impl.ReplyPublisher;
+import com.brasanix.lib.android.ui.delegate.impl.MoodPublisher;
 import com.brasanix.lib.android.ui.delegate.impl.TopicPublisher;
 import com.brasanix.lib.android.ui.dialog.ChangeAccountDialog;
 import com.brasanix.lib.android.ui.dialog.PublishDialog;
@@ -133,12 +133,12 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
                 return;
             case 5:
                 hideMoreMenu();
-                ReplyPublisher replyPublisher = new ReplyPublisher(this);
-                // Same flow as case 1, but with ReplyPublisher, the change-mood title and 50
+                MoodPublisher moodPublisher = new MoodPublisher(this);
+                // Same flow as case 1, but with MoodPublisher, the change-mood title and 50
                 // instead of 500.
-                PublishDialog replyDialog = new PublishDialog(this, R.string.mc_lib_change_mood, replyPublisher, 50);
-                replyPublisher.setDialog(replyDialog);
-                replyDialog.show();
+                PublishDialog moodDialog = new PublishDialog(this, R.string.mc_lib_change_mood, moodPublisher, 50);
+                moodPublisher.setDialog(moodDialog);
+                moodDialog.show();
                 return;
             case 6:
                 hideMoreMenu();
@@ -201,7 +201,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
                 mood = mood.substring(0, 15) + "...";
             }
             this.userMoodText.setText(StringFormatter.format(R.string.mc_lib_mood, new String[]{mood}, this));
-            ImageLoader2.loadImage(this.userPhotoImage, userInfo.getIconUrl(), this, getHandler());
+            ImageLoader.loadImage(this.userPhotoImage, userInfo.getIconUrl(), this, getHandler());
             this.bpAppIcon.setBackgroundResource(R.drawable.mc_lib_bp_app_icon);
             this.userPhotoImage.setOnClickListener(new UserPhotoClickListener(this));
             this.bpAppIcon.setOnClickListener(new BPAppIconClickListener(this));

@@ -24,7 +24,7 @@ import com.brasanix.lib.android.ui.activity.adapter.ContentListAdapter;
 import com.brasanix.lib.android.ui.activity.adapter.UserListAdapter;
 import com.brasanix.lib.android.ui.activity.listener.BrasanixOnClickListener;
 import com.brasanix.lib.android.ui.listener.FetchMoreListener;
-import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.ImageLoader;
 import com.brasanix.lib.android.util.text.StringFormatter;
 import com.samsung.ui.ActivityHooks;
 
@@ -210,7 +210,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 		activity.accountText.setText(new StringBuilder(String.valueOf(activity.getResources()
 				.getString(R.string.mc_lib_user_account))).append(": ")
 				.append(activity.userInfo.getAccount()).toString());
-		ImageLoader2.loadImage(activity.userPhoto, activity.userInfo.getPhotoUrl(), activity, activity.handler);
+		ImageLoader.loadImage(activity.userPhoto, activity.userInfo.getPhotoUrl(), activity, activity.handler);
 		activity.backButton.setOnClickListener(new BackClickListener(activity));
 		UserApi mcApi = new UserApiClient(activity);
 		// Follow and block stay disabled, as set in onCreate, when the profile belongs to the

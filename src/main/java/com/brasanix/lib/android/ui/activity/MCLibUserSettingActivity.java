@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.brasanix.android.model.UserInfoModel;
 import com.brasanix.android.service.impl.UserApiClient;
-import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.ImageLoader;
 import com.creamsoft.yierwuyanyu5.R;
 
 import java.io.FileOutputStream;
@@ -55,7 +55,7 @@ public class MCLibUserSettingActivity extends MCLibAbstractBaseActivity {
 		nickNameEditText.setText(userInfo.getNickName());
 		emailEditText.setText(userInfo.getEmail());
 		signatureEditText.setText(userInfo.getSignature());
-		ImageLoader2.loadImage(photoImage, userInfo.getImageUrl(), this, R.drawable.mc_lib_face_u0, handler);
+		ImageLoader.loadImage(photoImage, userInfo.getImageUrl(), this, R.drawable.mc_lib_face_u0, handler);
 		findViewById(R.id.mcLibSaveSettingBtn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

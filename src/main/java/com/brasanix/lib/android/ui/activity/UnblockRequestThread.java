@@ -11,7 +11,7 @@ final class UnblockRequestThread extends Thread {
 
 	@Override
 	public final void run() {
-		activity.handler.post(new BlockRequestToastRunnable(this));
+		activity.handler.post(new UnblockRequestToastRunnable(this));
 		String result = new UserApiClient(activity).block(activity.myUserId, activity.userInfo.getUserId(), false);
 		activity.handler.post(new UnblockResultRunnable(this, result));
 	}

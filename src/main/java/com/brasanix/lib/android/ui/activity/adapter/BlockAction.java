@@ -14,7 +14,7 @@ final class BlockAction extends Thread {
 
 	@Override
 	public final void run() {
-		listener.adapter.handler.post(new SendRequestToast(this));
+		listener.adapter.handler.post(new BlockRequestToast(this));
 		UserApiClient api = new UserApiClient(listener.adapter.activity);
 		String result = api.block(api.getCurrentUserId(), listener.user.getUserId(), true);
 		listener.adapter.handler.post(new BlockResultRunnable(this, result, listener.user, listener.blockText,

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.brasanix.android.model.StatusModel;
 import com.brasanix.lib.android.ui.listener.FetchMoreListener;
 import com.brasanix.lib.android.util.DateUtils;
-import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.ImageLoader;
 import com.creamsoft.yierwuyanyu5.R;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class ContentListAdapter extends RefreshListAdapter {
 				+ (status.getReplyNum() > 0 ? "  (" + status.getReplyNum() + ")" : ""));
 		ImageView image = (ImageView) row.findViewById(R.id.mcLibStatusImage);
 		if (showImages && status.getImageUrl().length() > 0) {
-			ImageLoader2.loadImage(image, status.getImageUrl(), activity, R.drawable.mc_lib_unloaded_img, handler);
+			ImageLoader.loadImage(image, status.getImageUrl(), activity, R.drawable.mc_lib_unloaded_img, handler);
 			image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -14,7 +14,7 @@ final class FollowAction extends Thread {
 
 	@Override
 	public final void run() {
-		listener.adapter.handler.post(new SendRequestToast3(this));
+		listener.adapter.handler.post(new FollowRequestToast(this));
 		UserApiClient api = new UserApiClient(listener.adapter.activity);
 		String result = api.follow(api.getCurrentUserId(), listener.user.getUserId(), !listener.user.isFollowed());
 		listener.adapter.handler.post(new FollowResultRunnable(this, result));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.creamsoft.yierwuyanyu5.R;
 import com.brasanix.android.model.MagicItem;
-import com.brasanix.lib.android.util.ImageLoader2;
+import com.brasanix.lib.android.util.ImageLoader;
 import com.brasanix.lib.android.ui.activity.MCLibChatRoomActivity;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class MagicGridAdapter extends SimpleGridAdapter
         String s = (new StringBuilder(String.valueOf(magicitem.getBaseUrl()))).append(magicitem.getImagePath()).toString();
         int j = R.drawable.mc_lib_unloaded_img;
         Handler handler1 = handler;
-        ImageLoader2.loadImage(imageview, s, activity, j, handler1);
+        ImageLoader.loadImage(imageview, s, activity, j, handler1);
         ((TextView)view.findViewById(R.id.mcLibMagicShortNameText)).setText(magicitem.getShortName());
         view.setOnClickListener(new MagicItemClickListener(this, magicitem));
         return view;

@@ -24,7 +24,7 @@ final class UnblockAction extends Thread {
 
 	@Override
 	public final void run() {
-		adapter.handler.post(new SendRequestToast2(this));
+		adapter.handler.post(new UnblockRequestToast(this));
 		UserApiClient api = new UserApiClient(adapter.activity);
 		String result = api.block(api.getCurrentUserId(), user.getUserId(), false);
 		adapter.handler.post(new UnblockResultRunnable(this, result, user, blockText, blockButton));

@@ -7,12 +7,12 @@ import com.creamsoft.yierwuyanyu5.R;
 /**
  * Shows the "request sent" toast for a follow action.
  */
-final class SendRequestToast3
+final class FollowRequestToast
   implements Runnable
 {
   final FollowAction action;
 
-  SendRequestToast3(FollowAction action)
+  FollowRequestToast(FollowAction action)
   {
     this.action = action;
   }

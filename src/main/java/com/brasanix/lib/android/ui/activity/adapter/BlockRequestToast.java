@@ -7,12 +7,12 @@ import com.creamsoft.yierwuyanyu5.R;
 /**
  * Shows the "request sent" toast for a block action.
  */
-final class SendRequestToast
+final class BlockRequestToast
   implements Runnable
 {
   final BlockAction action;
 
-  SendRequestToast(BlockAction action)
+  BlockRequestToast(BlockAction action)
   {
     this.action = action;
   }

@@ -7,9 +7,9 @@ import com.brasanix.lib.android.ui.delegate.PublishDelegate;
 /**
  * Changes the user's mood, then shows it in the screen's header.
  */
-public final class ReplyPublisher extends PublishDelegate {
+public final class MoodPublisher extends PublishDelegate {
 
-	public ReplyPublisher(MCLibUIBaseActivity activity) {
+	public MoodPublisher(MCLibUIBaseActivity activity) {
 		super(activity);
 	}
 

@@ -7,10 +7,10 @@ import com.creamsoft.yierwuyanyu5.R;
 /**
  * Shows the "request sent" toast for an unblock action.
  */
-final class SendRequestToast2 implements Runnable {
+final class UnblockRequestToast implements Runnable {
 	final UnblockAction action;
 
-	SendRequestToast2(UnblockAction action) {
+	UnblockRequestToast(UnblockAction action) {
 		this.action = action;
 	}
 

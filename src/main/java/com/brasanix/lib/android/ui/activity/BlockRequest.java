@@ -3,10 +3,10 @@ package com.brasanix.lib.android.ui.activity;
 /**
  * The request that a BlockUserThread sends; its toast and result reach the screen through it.
  */
-final class BlockRequestThread {
+final class BlockRequest {
 	final BlockUserThread host;
 
-	BlockRequestThread(BlockUserThread host) {
+	BlockRequest(BlockUserThread host) {
 		this.host = host;
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 /**
  * Shows a remote image as an ImageView's background, set through the given handler.
  */
-public final class ImageLoader2 {
+public final class ImageLoader {
 
 	public static void loadImage(final ImageView view, String url, Context context, final Handler handler) {
 		Bitmap cached = new AsyncImageLoader(context).loadImage(url, new ImageCallback() {
