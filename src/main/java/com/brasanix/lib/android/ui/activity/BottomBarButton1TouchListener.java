@@ -16,13 +16,12 @@ final class BottomBarButton1TouchListener implements View.OnTouchListener
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Both release and cancel
-        // go back to the normal image.
-        if (event.getAction() == 0) {
+        // Both release and cancel go back to the normal image.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.eventImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton1_d);
-        } else if (1 == event.getAction()) {
+        } else if (MotionEvent.ACTION_UP == event.getAction()) {
             activity.eventImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton1_n);
-        } else if (3 == event.getAction()) {
+        } else if (MotionEvent.ACTION_CANCEL == event.getAction()) {
             activity.eventImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton1_n);
         }
         // The touch is not consumed, so the view's own click handling still runs.

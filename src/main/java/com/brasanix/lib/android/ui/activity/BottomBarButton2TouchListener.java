@@ -16,13 +16,12 @@ final class BottomBarButton2TouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Release and cancel both
-		// restore the normal image.
-		if (event.getAction() == 0) {
+		// Release and cancel both restore the normal image.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.communityImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_d);
-		} else if (1 == event.getAction()) {
+		} else if (MotionEvent.ACTION_UP == event.getAction()) {
 			activity.communityImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_n);
-		} else if (3 == event.getAction()) {
+		} else if (MotionEvent.ACTION_CANCEL == event.getAction()) {
 			activity.communityImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_n);
 		}
 		// Returning false lets click handling see the touch too.

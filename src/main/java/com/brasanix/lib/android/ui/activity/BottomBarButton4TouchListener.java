@@ -16,13 +16,13 @@ final class BottomBarButton4TouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Moves are ignored.
-		if (event.getAction() == 0) {
+		// Moves are ignored.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.moreMenuImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_d);
-		} else if (1 == event.getAction()) {
+		} else if (MotionEvent.ACTION_UP == event.getAction()) {
 			// Unlike the other buttons, release leaves the highlighted image, not the normal one.
 			activity.moreMenuImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_h);
-		} else if (3 == event.getAction()) {
+		} else if (MotionEvent.ACTION_CANCEL == event.getAction()) {
 			activity.moreMenuImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_n);
 		}
 		// Returning false leaves the event unconsumed, so click handling still runs.

@@ -45,8 +45,8 @@ final class ChatRoomHandler extends Handler
 			MCLibHeartBeatOSService.sysMsgList.add(blockMessage);
 			activity.showSysMessages();
 		} else if (message.what == 501) {
-			// Code 501 shows the publish-failed toast. Duration 0 is LENGTH_SHORT.
-			Toast.makeText(activity, R.string.mc_lib_pub_failed, 0).show();
+			// Code 501 shows the publish-failed toast.
+			Toast.makeText(activity, R.string.mc_lib_pub_failed, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -64,11 +65,11 @@ public abstract class MCLibSysBaseActivity extends MCLibAbstractBaseActivity {
             // The function button is invisible for types above 1, and for type 0 without a
             // positive action id. Type 1 always shows it.
             if (sysMessage.getMsgType() > 1) {
-                this.msgFunctionButton.setVisibility(4);
+                this.msgFunctionButton.setVisibility(View.INVISIBLE);
             } else if (sysMessage.getMsgType() == 0 && sysMessage.getActionId() <= 0) {
-                this.msgFunctionButton.setVisibility(4);
+                this.msgFunctionButton.setVisibility(View.INVISIBLE);
             } else {
-                this.msgFunctionButton.setVisibility(0);
+                this.msgFunctionButton.setVisibility(View.VISIBLE);
             }
             this.msgCloseButton.setOnClickListener(new MsgCloseClickListener(this));
             this.msgPrevButton.setOnClickListener(new MsgPrevClickListener(this));

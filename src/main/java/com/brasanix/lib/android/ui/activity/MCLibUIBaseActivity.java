@@ -196,7 +196,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
             // invisible.
             if (mood == null || mood.equals("null")) {
                 mood = "";
-                this.userMoodText.setVisibility(4);
+                this.userMoodText.setVisibility(View.INVISIBLE);
             } else if (mood.length() > 15) {
                 mood = mood.substring(0, 15) + "...";
             }
@@ -232,7 +232,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The menu key opens the more menu.
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             // moreMenuImage stays null until bindBottomBar runs. Either way, super.onKeyDown is
             // never called for this key.
             if (this.moreMenuImage != null) {
@@ -296,11 +296,11 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
         // When no user is logged in, change-account and user-setting stay in the layout but are
         // invisible.
         if (!client.isUserLoggedIn()) {
-            this.changeAccountContainer.setVisibility(4);
-            this.userSettingContainer.setVisibility(4);
+            this.changeAccountContainer.setVisibility(View.INVISIBLE);
+            this.userSettingContainer.setVisibility(View.INVISIBLE);
         } else {
-            this.changeAccountContainer.setVisibility(0);
-            this.userSettingContainer.setVisibility(0);
+            this.changeAccountContainer.setVisibility(View.VISIBLE);
+            this.userSettingContainer.setVisibility(View.VISIBLE);
         }
         this.msgNotificationImage.setOnClickListener(this.clickListener);
         this.msgNotificationBox.setOnClickListener(this.clickListener);

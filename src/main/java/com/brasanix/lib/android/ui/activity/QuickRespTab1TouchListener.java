@@ -22,13 +22,12 @@ final class QuickRespTab1TouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // 0 = ACTION_DOWN, 1 = ACTION_UP, 3 = ACTION_CANCEL
-        if(motionevent.getAction() == 0 || 1 == motionevent.getAction())
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == motionevent.getAction())
         {
             activity.quickRespTab1.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_h);
             return false;
         }
-        if(3 != motionevent.getAction())
+        if(MotionEvent.ACTION_CANCEL != motionevent.getAction())
             return false;
         if(activity.quickRespTab1.getTag() == null)
             activity.quickRespTab1.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);

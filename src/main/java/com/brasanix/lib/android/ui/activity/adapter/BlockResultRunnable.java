@@ -38,11 +38,11 @@ final class BlockResultRunnable
       this.user.setBlocked(true);
       this.blockText.setText(R.string.mc_lib_unblock);
       this.blockButton.setBackgroundResource(R.drawable.mc_lib_friends_popup_button6);
-      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_block_succ, 0).show();
+      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_block_succ, Toast.LENGTH_SHORT).show();
     }
     else
     {
-      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_connection_fail, 0).show();
+      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_connection_fail, Toast.LENGTH_SHORT).show();
     }
     // Re-enabled on either outcome.
     this.blockButton.setEnabled(true);

@@ -20,7 +20,6 @@ final class FollowRequestToast
   @Override
   public final void run()
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_send_request, 0).show();
+    Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
   }
 }

@@ -43,11 +43,11 @@ final class FollowResultRunnable
         this.action.listener.followButton.setBackgroundResource(R.drawable.mc_lib_friends_popup_button3);
         this.action.listener.followText.setText(R.string.mc_lib_cancel_follow);
       }
-      Toast.makeText(this.action.listener.adapter.activity, i, 0).show();
+      Toast.makeText(this.action.listener.adapter.activity, i, Toast.LENGTH_SHORT).show();
     }
     else
     {
-      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_connection_fail, 0).show();
+      Toast.makeText(this.action.listener.adapter.activity, R.string.mc_lib_connection_fail, Toast.LENGTH_SHORT).show();
     }
   }
 }

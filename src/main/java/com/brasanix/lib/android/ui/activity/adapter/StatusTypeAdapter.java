@@ -67,9 +67,9 @@ public final class StatusTypeAdapter extends BaseAdapter
         statustypeviewholder.getTypeText().setText(statustype.getName());
         ImageButton imagebutton = statustypeviewholder.getSelectButton();
         if(statustype.isSelected())
-            imagebutton.setVisibility(0);
+            imagebutton.setVisibility(View.VISIBLE);
         else
-            imagebutton.setVisibility(4);
+            imagebutton.setVisibility(View.INVISIBLE);
         return view;
     }
 }

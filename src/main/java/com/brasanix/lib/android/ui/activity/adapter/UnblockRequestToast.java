@@ -16,7 +16,6 @@ final class UnblockRequestToast implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(action.adapter.activity, R.string.mc_lib_send_request, 0).show();
+		Toast.makeText(action.adapter.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -35,9 +35,9 @@ final class UnblockResultRunnable implements Runnable {
 			this.user.setBlocked(false);
 			this.blockText.setText(R.string.mc_lib_block);
 			this.blockButton.setBackgroundResource(R.drawable.mc_lib_friends_popup_button5);
-			Toast.makeText(this.action.adapter.activity, R.string.mc_lib_unblock_succ, 0).show();
+			Toast.makeText(this.action.adapter.activity, R.string.mc_lib_unblock_succ, Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.action.adapter.activity, R.string.mc_lib_connection_fail, 0).show();
+			Toast.makeText(this.action.adapter.activity, R.string.mc_lib_connection_fail, Toast.LENGTH_SHORT).show();
 		}
 		// Re-enabled on either outcome.
 		this.blockButton.setEnabled(true);
