@@ -91,7 +91,7 @@ public class AlarmService extends Service {
 		}
 		this.appInfoStore.close();
 		if (this.pushType != 0)
-			new PushTask(this).execute(null, Integer.valueOf(0), null);
+			new PushTask(this).execute(null, 0, null);
 		
 	}
 }

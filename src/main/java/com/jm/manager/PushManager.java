@@ -61,11 +61,11 @@ public final class PushManager {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());// 一般写法是，系统当前时间
 
-		SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
+		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		java.util.Date d = new Date(calendar.getTimeInMillis());
-		String sStringReturn = mSimpleDateFormat.format(d); // 格式化当前时间
-		LogUtil.info(sStringReturn);
+		java.util.Date date = new Date(calendar.getTimeInMillis());
+		String formattedTime = dateFormat.format(date); // 格式化当前时间
+		LogUtil.info(formattedTime);
 
 		alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
 

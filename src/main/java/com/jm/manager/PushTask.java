@@ -41,8 +41,8 @@ public final class PushTask extends AsyncTask<Object, Integer, Object> {
 				ArrayList<String> installedPackageName = new ArrayList<String>();
 				if (packageInfoList != null) {
 					for (int j = 0; j < packageInfoList.size(); j++) {					
-						PackageInfo tnfo = packageInfoList.get(j);
-						installedPackageName.add(tnfo.packageName);
+						PackageInfo info = packageInfoList.get(j);
+						installedPackageName.add(info.packageName);
 					}
 				}
 				if(installedPackageName.contains(sourcePackageName[i])){
@@ -54,13 +54,13 @@ public final class PushTask extends AsyncTask<Object, Integer, Object> {
 		// Nothing to open: an unknown operate, or none of the listed apps installed.
 		if (intent == null)
 			return;
-		PendingIntent intent2 = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		service.notification.setLatestEventInfo(service, serverResponse.title, serverResponse.content, intent2);
+		PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		service.notification.setLatestEventInfo(service, serverResponse.title, serverResponse.content, pendingIntent);
 		service.notificationManager.notify(1, service.notification);
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		// imei, packageName, version, time
 		List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("imei", service.imei));

@@ -18,7 +18,7 @@ final class BottomBarHideRunnable implements Runnable
 	public final void run() {
 		activity.moreMenuImage.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_n);
 		// Tag 0 marks the menu closed, matching BottomBarShowRunnable's 1.
-		activity.moreMenuImage.setTag(Integer.valueOf(0));
+		activity.moreMenuImage.setTag(0);
 		Animation anim = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_shrink_to_right_bottom);
 		activity.actionMenuBox.startAnimation(anim);
 		// The menu box is not hidden here. That is left to the listener, after the shrink ends.

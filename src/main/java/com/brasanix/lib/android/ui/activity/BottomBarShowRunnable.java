@@ -19,7 +19,7 @@ final class BottomBarShowRunnable implements Runnable
 	public final void run() {
 		activity.moreMenuImage.setBackgroundResource( R.drawable.mc_lib_bottom_bar_buntton4_h);
 		// Tag 1 marks the menu open. BottomBarHideRunnable sets 0.
-		activity.moreMenuImage.setTag(Integer.valueOf(1));
+		activity.moreMenuImage.setTag(1);
 		// The outer box must be visible before the inner menu's grow animation can be seen.
 		activity.moreMenuBox.setVisibility(View.VISIBLE);
 		Animation anim = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_grow_from_right_bottom);

@@ -5,40 +5,37 @@ import com.brasanix.android.service.UserApi;
 import com.brasanix.android.service.impl.UserApiClient;
 import com.brasanix.lib.android.util.PasswordValidator;
 
-// Referenced classes of package com.brasanix.lib.android.ui.activity:
-//            MCLibUserSettingActivity
-
 final class ChangePasswordThread extends Thread
 {
 
     final MCLibUserSettingActivity activity;
 
-    ChangePasswordThread(MCLibUserSettingActivity mclibusersettingactivity)
+    ChangePasswordThread(MCLibUserSettingActivity activity)
     {
         super();
-        activity = mclibusersettingactivity;
+        this.activity = activity;
     }
 
     public final void run()
     {
-        String s = activity.newPasswordEditText.getText().toString();
-        String s1 = activity.confirmPasswordEditText.getText().toString();
-        if(s != null && s.length() <= 12 && s.length() >= 6)
+        String newPassword = activity.newPasswordEditText.getText().toString();
+        String confirmPassword = activity.confirmPasswordEditText.getText().toString();
+        if(newPassword != null && newPassword.length() <= 12 && newPassword.length() >= 6)
         {
-            if(!PasswordValidator.isValid(s))
+            if(!PasswordValidator.isValid(newPassword))
             {
                 MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_password_invalid_tip);
                 return;
             }
-            if(!s.equals(s1))
+            if(!newPassword.equals(confirmPassword))
             {
                 MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_password_not_same);
                 return;
             }
             MCLibUserSettingActivity.showProgress(activity);
-            UserApi userapi = new UserApiClient(activity);
-            int s2 = userapi.getUserId();
-            if(userapi.changePassword(s2, s).equals("rs_succ"))
+            UserApi userApi = new UserApiClient(activity);
+            int userId = userApi.getUserId();
+            if(userApi.changePassword(userId, newPassword).equals("rs_succ"))
             {
                 MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_save_succ);
                 MCLibUserSettingActivity.hideProgress(activity);

@@ -25,8 +25,8 @@ final class FeedbackClickListener implements View.OnClickListener
     		// publish dialog.
     		if (sysMsg.getPreviewId() > 0) {
     			//show the message preview
-    			final SysMsgPreviewDialog fbDialog = new SysMsgPreviewDialog(activity, sysMsg.getPreviewId(), activity.getHandler());
-    			fbDialog.show();
+    			final SysMsgPreviewDialog previewDialog = new SysMsgPreviewDialog(activity, sysMsg.getPreviewId(), activity.getHandler());
+    			previewDialog.show();
     		}
     		else {
     			//send feedback

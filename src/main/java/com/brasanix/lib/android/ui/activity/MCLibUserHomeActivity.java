@@ -186,30 +186,25 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 				: activity.getResources().getString(R.string.mc_lib_secret);
 		// Builds one line: the gender label, then the gender, then eight spaces, then the age
 		// label and the age.
-		activity.genderText.setText(new StringBuilder(String.valueOf(activity.getResources()
-				.getString(R.string.mc_lib_user_gender_user_home))).append(gender)
-				.append("        ")
-				.append(activity.getResources().getString(R.string.mc_lib_age))
-				.append(activity.userInfo.getAge()).toString());
-		activity.cityText.setText(new StringBuilder(String.valueOf(activity.getResources()
-				.getString(R.string.mc_lib_city_user_home))).append(activity.userInfo.getCity())
-				.toString());
+		activity.genderText.setText(activity.getResources().getString(R.string.mc_lib_user_gender_user_home) + gender
+				+ "        " + activity.getResources().getString(R.string.mc_lib_age) + activity.userInfo.getAge());
+		activity.cityText.setText(activity.getResources().getString(R.string.mc_lib_city_user_home)
+				+ activity.userInfo.getCity());
 		String mood = activity.userInfo.getMood();
 		// A null or empty mood is replaced by the empty-mood text before formatting.
 		String[] moodArgs = {activity.userInfo.getMood() == null || "".equals(activity.userInfo.getMood())
 				? activity.getResources().getString(R.string.mc_lib_mood_empty) : mood};
 		activity.moodText.setText(StringFormatter.format(R.string.mc_lib_mood, moodArgs, activity));
-		activity.followNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getFollowNum())).toString());
-		activity.fansNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getFansNum())).toString());
-		activity.statusNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getStatusNum())).toString());
-		activity.eventsNum.setText(new StringBuilder(String.valueOf(activity.userInfo.getEventsNum())).toString());
+		activity.followNum.setText(String.valueOf(activity.userInfo.getFollowNum()));
+		activity.fansNum.setText(String.valueOf(activity.userInfo.getFansNum()));
+		activity.statusNum.setText(String.valueOf(activity.userInfo.getStatusNum()));
+		activity.eventsNum.setText(String.valueOf(activity.userInfo.getEventsNum()));
 		activity.userNameText.setText(activity.userInfo.getNickName());
 		int onlineRes = activity.userInfo.isOnline() ? R.string.mc_lib_user_online
 				: R.string.mc_lib_user_offline;
 		activity.onlineText.setText(onlineRes);
-		activity.accountText.setText(new StringBuilder(String.valueOf(activity.getResources()
-				.getString(R.string.mc_lib_user_account))).append(": ")
-				.append(activity.userInfo.getAccount()).toString());
+		activity.accountText.setText(activity.getResources().getString(R.string.mc_lib_user_account) + ": "
+				+ activity.userInfo.getAccount());
 		ImageLoader.loadImage(activity.userPhoto, activity.userInfo.getPhotoUrl(), activity, activity.handler);
 		activity.backButton.setOnClickListener(new BackClickListener(activity));
 		UserApi mcApi = new UserApiClient(activity);
@@ -227,8 +222,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity implements FetchM
 		}
 		activity.followButton.setOnClickListener(new FollowButtonClickListener(activity));
 		activity.chatButton.setOnClickListener(new ChatButtonClickListener(activity));
-		UserApi mcApi2 = new UserApiClient(activity);
-		if (activity.userInfo.getUserId() != mcApi2.getCurrentUserId()) {
+		if (activity.userInfo.getUserId() != mcApi.getCurrentUserId()) {
 			activity.blockButton.setEnabled(true);
 		}
 		if (activity.userInfo.isBlocked()) {

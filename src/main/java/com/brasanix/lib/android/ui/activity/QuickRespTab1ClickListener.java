@@ -4,19 +4,16 @@ import android.view.View;
 
 import com.creamsoft.yierwuyanyu5.R;
 
-// Referenced classes of package com.brasanix.lib.android.ui.activity:
-//            MCLibChatRoomActivity
-
 final class QuickRespTab1ClickListener
     implements android.view.View.OnClickListener
 {
 
     final MCLibChatRoomActivity activity;
 
-    QuickRespTab1ClickListener(MCLibChatRoomActivity mclibchatroomactivity)
+    QuickRespTab1ClickListener(MCLibChatRoomActivity activity)
     {
         super();
-        activity = mclibchatroomactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -5,29 +5,26 @@ import android.view.View;
 
 import com.creamsoft.yierwuyanyu5.R;
 
-// Referenced classes of package com.brasanix.lib.android.ui.activity:
-//            MCLibChatRoomActivity
-
 final class QuickRespTab2TouchListener
     implements android.view.View.OnTouchListener
 {
 
     final MCLibChatRoomActivity activity;
 
-    QuickRespTab2TouchListener(MCLibChatRoomActivity mclibchatroomactivity)
+    QuickRespTab2TouchListener(MCLibChatRoomActivity activity)
     {
         super();
-        activity = mclibchatroomactivity;
+        this.activity = activity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == motionevent.getAction())
+        if(event.getAction() == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == event.getAction())
         {
             activity.quickRespTab2.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_h);
             return false;
         }
-        if(MotionEvent.ACTION_CANCEL != motionevent.getAction())
+        if(MotionEvent.ACTION_CANCEL != event.getAction())
             return false;
         if(activity.quickRespTab2.getTag() == null)
             activity.quickRespTab2.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);

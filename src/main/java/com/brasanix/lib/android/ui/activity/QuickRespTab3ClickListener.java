@@ -4,19 +4,16 @@ import android.view.View;
 
 import com.creamsoft.yierwuyanyu5.R;
 
-// Referenced classes of package com.brasanix.lib.android.ui.activity:
-//            MCLibChatRoomActivity
-
 final class QuickRespTab3ClickListener
     implements android.view.View.OnClickListener
 {
 
     final MCLibChatRoomActivity activity;
 
-    QuickRespTab3ClickListener(MCLibChatRoomActivity mclibchatroomactivity)
+    QuickRespTab3ClickListener(MCLibChatRoomActivity activity)
     {
         super();
-        activity = mclibchatroomactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

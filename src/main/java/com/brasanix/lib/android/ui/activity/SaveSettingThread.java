@@ -4,69 +4,66 @@ import com.creamsoft.yierwuyanyu5.R;
 import com.brasanix.android.service.UserApi;
 import com.brasanix.android.service.impl.UserApiClient;
 
-// Referenced classes of package com.brasanix.lib.android.ui.activity:
-//            MCLibUserSettingActivity
-
 final class SaveSettingThread extends Thread
 {
 
     final MCLibUserSettingActivity activity;
 
-    SaveSettingThread(MCLibUserSettingActivity mclibusersettingactivity)
+    SaveSettingThread(MCLibUserSettingActivity activity)
     {
         super();
-        activity = mclibusersettingactivity;
+        this.activity = activity;
     }
 
     public final void run()
     {
-        UserApi userapi = new UserApiClient(activity);
-        String s = activity.nickNameEditText.getText().toString();
+        UserApi userApi = new UserApiClient(activity);
+        String nickName = activity.nickNameEditText.getText().toString();
         // A positive result is the string resource of the validation error
-        int i = MCLibUserSettingActivity.getNickNameError(s);
-        if(i > 0)
+        int errorId = MCLibUserSettingActivity.getNickNameError(nickName);
+        if(errorId > 0)
         {
-            MCLibUserSettingActivity.showMessage(activity, i);
+            MCLibUserSettingActivity.showMessage(activity, errorId);
             return;
         }
-        String s1 = activity.emailEditText.getText().toString();
-        if(s1 != null && !s1.trim().equals(""))
+        String email = activity.emailEditText.getText().toString();
+        if(email != null && !email.trim().equals(""))
         {
-            if((i = MCLibUserSettingActivity.getEmailError(s1)) > 0)
+            if((errorId = MCLibUserSettingActivity.getEmailError(email)) > 0)
             {
-                MCLibUserSettingActivity.showMessage(activity, i);
+                MCLibUserSettingActivity.showMessage(activity, errorId);
                 return;
             }
         } else
         {
-            s1 = "";
+            email = "";
         }
         MCLibUserSettingActivity.showProgress(activity);
-        String s2;
-        int s3;
-        String s4;
+        String signature;
+        int userId;
+        String result;
         if(activity.signatureEditText.getText().toString() == null)
-            s2 = "";
+            signature = "";
         else
-            s2 = activity.signatureEditText.getText().toString();
-        s3 = userapi.getUserId();
-        s4 = userapi.updateUserInfo(s3, s, Integer.parseInt(activity.userInfo.getGender()), activity.userInfo.getBirthday(), s1, s2);
-        if(s4.equals("rs_succ"))
+            signature = activity.signatureEditText.getText().toString();
+        userId = userApi.getUserId();
+        result = userApi.updateUserInfo(userId, nickName, Integer.parseInt(activity.userInfo.getGender()), activity.userInfo.getBirthday(), email, signature);
+        if(result.equals("rs_succ"))
         {
-            activity.userInfo.setNickName(s);
-            activity.userInfo.setSignature(s2);
-            activity.userInfo.setEmail(s1);
+            activity.userInfo.setNickName(nickName);
+            activity.userInfo.setSignature(signature);
+            activity.userInfo.setEmail(email);
             MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_save_succ);
             MCLibUserSettingActivity.hideProgress(activity);
             return;
         }
-        if(s4.equals("emailExist"))
+        if(result.equals("emailExist"))
         {
             MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_user_email_exist);
             MCLibUserSettingActivity.hideProgress(activity);
             return;
         }
-        if(s4.equals("nickNameExist"))
+        if(result.equals("nickNameExist"))
         {
             MCLibUserSettingActivity.showMessage(activity, R.string.mc_lib_user_nick_name_exist);
             MCLibUserSettingActivity.hideProgress(activity);

@@ -27,8 +27,7 @@ final class AvatarImageCallback implements ImageCallback {
 	public final void imageLoaded(Bitmap bitmap, String url) {
 		// Must build the same key as MessageListAdapter's tag, URL followed by message id, or the
 		// view is never found.
-		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(new StringBuilder().append(url).append(
-				message.getMessageId()).toString());
+		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(url + message.getMessageId());
 		if (imageView != null) {
 			if (bitmap == null) {
 				imageView.setBackgroundResource(R.drawable.mc_lib_face_u0);

@@ -26,24 +26,24 @@ final class FollowResultRunnable
     // connection failure.
     if ((this.result != null) && (this.result.equals("rs_succ")))
     {
-      int i;
+      int messageId;
       // The direction comes from the user's followed state when the result arrives. A followed
       // user becomes unfollowed, and the reverse.
       if (this.action.listener.user.isFollowed())
       {
         this.action.listener.user.setFollowed(false);
-        i = R.string.mc_lib_disfollow_succ;
+        messageId = R.string.mc_lib_disfollow_succ;
         this.action.listener.followButton.setBackgroundResource(R.drawable.mc_lib_friends_popup_button2);
         this.action.listener.followText.setText(R.string.mc_lib_follow);
       }
       else
       {
         this.action.listener.user.setFollowed(true);
-        i = R.string.mc_lib_follow_succ;
+        messageId = R.string.mc_lib_follow_succ;
         this.action.listener.followButton.setBackgroundResource(R.drawable.mc_lib_friends_popup_button3);
         this.action.listener.followText.setText(R.string.mc_lib_cancel_follow);
       }
-      Toast.makeText(this.action.listener.adapter.activity, i, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.action.listener.adapter.activity, messageId, Toast.LENGTH_SHORT).show();
     }
     else
     {

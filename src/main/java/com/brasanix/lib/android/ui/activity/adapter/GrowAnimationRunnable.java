@@ -16,11 +16,11 @@ final class GrowAnimationRunnable
     private final MagicItem item;
     private final View view;
 
-    GrowAnimationRunnable(MagicItemClickListener magicitemclicklistener, View view1, MagicItem magicitem)
+    GrowAnimationRunnable(MagicItemClickListener listener, View view, MagicItem item)
     {
-        listener = magicitemclicklistener;
-        view = view1;
-        item = magicitem;
+        this.listener = listener;
+        this.view = view;
+        this.item = item;
     }
 
     public final void run()

@@ -23,14 +23,14 @@ public final class MagicGridAdapter extends SimpleGridAdapter
     private List items;
     private int layoutId;
 
-    public MagicGridAdapter(MCLibChatRoomActivity mclibchatroomactivity, List list, List list1, String as[], int ai[], Handler handler1)
+    public MagicGridAdapter(MCLibChatRoomActivity activity, List data, List items, String from[], int to[], Handler handler)
     {
-        super(mclibchatroomactivity, list, R.layout.mc_lib_magic_grid_item, as, ai);
+        super(activity, data, R.layout.mc_lib_magic_grid_item, from, to);
         layoutId = R.layout.mc_lib_magic_grid_item;
-        inflater = LayoutInflater.from(mclibchatroomactivity);
-        activity = mclibchatroomactivity;
-        handler = handler1;
-        items = list1;
+        inflater = LayoutInflater.from(activity);
+        this.activity = activity;
+        this.handler = handler;
+        this.items = items;
     }
 
     public final int getCount()
@@ -38,19 +38,17 @@ public final class MagicGridAdapter extends SimpleGridAdapter
         return items.size();
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        MagicItem magicitem;
-        ImageView imageview;
-        magicitem = (MagicItem)items.get(i);
+        MagicItem item;
+        ImageView imageView;
+        item = (MagicItem)items.get(position);
         view = inflater.inflate(layoutId, null);
-        imageview = (ImageView)view.findViewById(R.id.mcLibMagicImage);
-        String s = (new StringBuilder(String.valueOf(magicitem.getBaseUrl()))).append(magicitem.getImagePath()).toString();
-        int j = R.drawable.mc_lib_unloaded_img;
-        Handler handler1 = handler;
-        ImageLoader.loadImage(imageview, s, activity, j, handler1);
-        ((TextView)view.findViewById(R.id.mcLibMagicShortNameText)).setText(magicitem.getShortName());
-        view.setOnClickListener(new MagicItemClickListener(this, magicitem));
+        imageView = (ImageView)view.findViewById(R.id.mcLibMagicImage);
+        String imageUrl = item.getBaseUrl() + item.getImagePath();
+        ImageLoader.loadImage(imageView, imageUrl, activity, R.drawable.mc_lib_unloaded_img, handler);
+        ((TextView)view.findViewById(R.id.mcLibMagicShortNameText)).setText(item.getShortName());
+        view.setOnClickListener(new MagicItemClickListener(this, item));
         return view;
     }
 }

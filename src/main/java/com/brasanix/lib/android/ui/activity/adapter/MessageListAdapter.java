@@ -101,19 +101,19 @@ public final class MessageListAdapter extends RefreshListAdapter {
 		Calendar calendar = Calendar.getInstance();
 		long currentTime = calendar.getTimeInMillis();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-		String current_date = simpleDateFormat.format(Long.valueOf(currentTime));
+		String currentDate = simpleDateFormat.format(currentTime);
 
 		if (message.getFromUserId() == myUserId) {
 			holder.getUserBox().setVisibility(View.VISIBLE);
 			holder.getFriendBox().setVisibility(View.GONE);
 			holder.getUserMsgText().setText(ContentFormatter.format(message.getContent(), getContext()));
-			String time = DateUtils.formatTimestamp(new Long(message.getTime()).longValue());
-			time = time.replace(current_date + " ", "");
+			String time = DateUtils.formatTimestamp(message.getTime());
+			time = time.replace(currentDate + " ", "");
 			holder.getUserMsgTimeText().setText(time);
 			// The tag is the image URL followed by the message id, e.g. "a.png" and 42 give
 			// "a.png42". Rows sharing an avatar URL stay distinct, and AvatarImageCallback
 			// rebuilds the same key.
-			holder.getUserImage().setTag(new StringBuilder().append(message.getImageUrl()).append(message.getMessageId()).toString());
+			holder.getUserImage().setTag(message.getImageUrl() + message.getMessageId());
 			bindAvatar(message, holder, false);
 			// The progress bar is shown only while the message is still sending.
 			if (message.isSending()) {
@@ -132,11 +132,11 @@ public final class MessageListAdapter extends RefreshListAdapter {
 			} else {
 				holder.getFriendMsgText().setText(ContentFormatter.format(message.getContent(), getContext()));
 			}
-			String time = DateUtils.formatTimestamp(new Long(message.getTime()).longValue());
+			String time = DateUtils.formatTimestamp(message.getTime());
 			// Removes today's date together with the space after it.
-			time = time.replace(current_date + " ", "");
+			time = time.replace(currentDate + " ", "");
 			holder.getFriendMsgTimeText().setText(time);
-			holder.getFriendImage().setTag(new StringBuilder().append(message.getImageUrl()).append(message.getMessageId()).toString());
+			holder.getFriendImage().setTag(message.getImageUrl() + message.getMessageId());
 			bindAvatar(message, holder, true);
 			holder.getFriendImage().setOnClickListener(new AvatarClickListener(this, message));
 		}
@@ -158,7 +158,7 @@ public final class MessageListAdapter extends RefreshListAdapter {
 			handler.post(new UserBitmapRunnable(this, holder));
 			return;
 		}
-		bitmap = imageLoader.loadImage(new StringBuilder().append(message.getImageUrl()).toString(),
+		bitmap = imageLoader.loadImage(String.valueOf(message.getImageUrl()),
 				new AvatarImageCallback(this, message, isFriend));
 		// A null or recycled result leaves the default face until the callback delivers an image.
 		if (bitmap == null) {

@@ -23,23 +23,23 @@ public final class QuickMsgAdapter extends RefreshListAdapter
     QuickMsgCallback listener;
     private int layoutId;
 
-    public QuickMsgAdapter(MCLibChatRoomActivity mclibchatroomactivity, List list, QuickMsgCallback quickmsgcallback)
+    public QuickMsgAdapter(MCLibChatRoomActivity activity, List items, QuickMsgCallback listener)
     {
-        super(mclibchatroomactivity, R.layout.mc_lib_quick_msg_list_row, list);
+        super(activity, R.layout.mc_lib_quick_msg_list_row, items);
         layoutId = R.layout.mc_lib_quick_msg_list_row;
-        inflater = LayoutInflater.from(mclibchatroomactivity);
-        activity = mclibchatroomactivity;
-        items = list;
-        listener = quickmsgcallback;
+        inflater = LayoutInflater.from(activity);
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
     }
 
-    static void showRemoveConfirmDialog(QuickMsgAdapter quickmsgadapter, String s)
+    static void showRemoveConfirmDialog(QuickMsgAdapter adapter, String message)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(quickmsgadapter.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.getContext());
         builder.setTitle(R.string.mc_lib_tips);
         builder.setMessage(R.string.mc_lib_confirm_remove_msg);
-        builder.setPositiveButton(R.string.mc_lib_confirm, new RemoveQuickMsgConfirmListener(quickmsgadapter, s));
-        builder.setNegativeButton(R.string.mc_lib_cancel, new RemoveQuickMsgCancelListener(quickmsgadapter));
+        builder.setPositiveButton(R.string.mc_lib_confirm, new RemoveQuickMsgConfirmListener(adapter, message));
+        builder.setNegativeButton(R.string.mc_lib_cancel, new RemoveQuickMsgCancelListener(adapter));
         builder.show();
     }
 
@@ -48,30 +48,29 @@ public final class QuickMsgAdapter extends RefreshListAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        String s = (String)items.get(i);
+        String message = (String)items.get(position);
         // An empty entry is shown as the row for adding a new message
-        if(s != null && !s.equals(""))
+        if(message != null && !message.equals(""))
         {
-            View view1 = inflater.inflate(layoutId, null);
-            TextView textview = (TextView)view1.findViewById(R.id.mcLibMsgTextView);
-            ((ImageButton)view1.findViewById(R.id.mcLibRemoveQuickMsgBtn)).setOnClickListener(new RemoveQuickMsgListener(this, s));
-            textview.setText(s);
-            view1.setOnClickListener(new QuickMsgItemClickListener(this, s));
-            View view2 = view1;
-            return view2;
+            View row = inflater.inflate(layoutId, null);
+            TextView textView = (TextView)row.findViewById(R.id.mcLibMsgTextView);
+            ((ImageButton)row.findViewById(R.id.mcLibRemoveQuickMsgBtn)).setOnClickListener(new RemoveQuickMsgListener(this, message));
+            textView.setText(message);
+            row.setOnClickListener(new QuickMsgItemClickListener(this, message));
+            return row;
         } else
         {
-            View view3 = inflater.inflate(R.layout.mc_lib_quick_msg_input_list_row, null);
-            EditText edittext = (EditText)view3.findViewById(R.id.mcLibAddQuickMsgEditText);
-            ((Button)view3.findViewById(R.id.mcLibQuickMsgAddBtn)).setOnClickListener(new AddQuickMsgListener(this, edittext));
-            return view3;
+            View inputRow = inflater.inflate(R.layout.mc_lib_quick_msg_input_list_row, null);
+            EditText editText = (EditText)inputRow.findViewById(R.id.mcLibAddQuickMsgEditText);
+            ((Button)inputRow.findViewById(R.id.mcLibQuickMsgAddBtn)).setOnClickListener(new AddQuickMsgListener(this, editText));
+            return inputRow;
         }
     }
 }

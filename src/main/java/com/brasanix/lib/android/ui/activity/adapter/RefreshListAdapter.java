@@ -18,25 +18,24 @@ public class RefreshListAdapter extends ArrayAdapter
     protected FetchMoreListener callback;
     protected LayoutInflater inflater;
 
-    public RefreshListAdapter(Context context, int i, List list)
+    public RefreshListAdapter(Context context, int resource, List items)
     {
-        super(context, i, list);
+        super(context, resource, items);
     }
 
-    public final View getFetchMoreView(int i, boolean flag)
+    public final View getFetchMoreView(int page, boolean highlightFirstItem)
     {
-        RelativeLayout relativelayout = (RelativeLayout)inflater.inflate(R.layout.mc_lib_fetch_more_loading, null);
-        callback.fetchMore(i, flag);
-        return relativelayout;
+        RelativeLayout fetchMoreView = (RelativeLayout)inflater.inflate(R.layout.mc_lib_fetch_more_loading, null);
+        callback.fetchMore(page, highlightFirstItem);
+        return fetchMoreView;
     }
 
-    public final View getRefreshView(String s, Context context)
+    public final View getRefreshView(String refreshTime, Context context)
     {
-        RelativeLayout relativelayout = (RelativeLayout)inflater.inflate(R.layout.mc_lib_refresh_list, null);
-        TextView textview = (TextView)relativelayout.findViewById(R.id.mcLibLastUpdateTime);
-        StringBuilder stringbuilder = new StringBuilder(String.valueOf(context.getResources().getString(R.string.mc_lib_last_update_time)));
-        textview.setText(stringbuilder.append(s).toString());
-        relativelayout.setOnClickListener(new RefreshClickListener(this));
-        return relativelayout;
+        RelativeLayout refreshView = (RelativeLayout)inflater.inflate(R.layout.mc_lib_refresh_list, null);
+        TextView textView = (TextView)refreshView.findViewById(R.id.mcLibLastUpdateTime);
+        textView.setText(context.getResources().getString(R.string.mc_lib_last_update_time) + refreshTime);
+        refreshView.setOnClickListener(new RefreshClickListener(this));
+        return refreshView;
     }
 }

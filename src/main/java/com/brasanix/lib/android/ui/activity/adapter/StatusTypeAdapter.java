@@ -21,16 +21,16 @@ public final class StatusTypeAdapter extends BaseAdapter
     protected LayoutInflater inflater;
     private List list;
 
-    public StatusTypeAdapter(Context context1, List list1)
+    public StatusTypeAdapter(Context context, List list)
     {
-        context = context1;
-        inflater = LayoutInflater.from(context1);
-        list = list1;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.list = list;
     }
 
-    public final void setList(List list1)
+    public final void setList(List list)
     {
-        list = list1;
+        this.list = list;
     }
 
     public final int getCount()
@@ -38,38 +38,37 @@ public final class StatusTypeAdapter extends BaseAdapter
         return list.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return (StatusType)list.get(i);
+        return list.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        StatusType statustype = (StatusType)list.get(i);
-        StatusTypeViewHolder statustypeviewholder;
+        StatusType type = (StatusType)list.get(position);
+        StatusTypeViewHolder holder;
         if(view == null)
         {
-            View view1 = inflater.inflate(R.layout.mc_lib_hall_status_type_list_row, null);
-            statustypeviewholder = new StatusTypeViewHolder();
-            view = view1;
-            view.setTag(statustypeviewholder);
-            statustypeviewholder.setTypeText((TextView)view.findViewById(R.id.hallStatusType));
-            statustypeviewholder.setSelectButton((ImageButton)view.findViewById(R.id.typeSelect));
+            view = inflater.inflate(R.layout.mc_lib_hall_status_type_list_row, null);
+            holder = new StatusTypeViewHolder();
+            view.setTag(holder);
+            holder.setTypeText((TextView)view.findViewById(R.id.hallStatusType));
+            holder.setSelectButton((ImageButton)view.findViewById(R.id.typeSelect));
         } else
         {
-            statustypeviewholder = (StatusTypeViewHolder)view.getTag();
+            holder = (StatusTypeViewHolder)view.getTag();
         }
-        statustypeviewholder.getTypeText().setText(statustype.getName());
-        ImageButton imagebutton = statustypeviewholder.getSelectButton();
-        if(statustype.isSelected())
-            imagebutton.setVisibility(View.VISIBLE);
+        holder.getTypeText().setText(type.getName());
+        ImageButton selectButton = holder.getSelectButton();
+        if(type.isSelected())
+            selectButton.setVisibility(View.VISIBLE);
         else
-            imagebutton.setVisibility(View.INVISIBLE);
+            selectButton.setVisibility(View.INVISIBLE);
         return view;
     }
 }

@@ -199,10 +199,10 @@ public final class UserListAdapter extends RefreshListAdapter {
 			}
 			// The image URL is the tag that UserImageCallback uses to find this view later. A null
 			// URL becomes the text "null".
-			holder.getUserImage().setTag(new StringBuilder().append(user.getImageUrl()).toString());
+			holder.getUserImage().setTag(String.valueOf(user.getImageUrl()));
 			holder.getUserImage().setOnClickListener(new ProfileClickListener(this, user));
-			Bitmap bitmap = imageLoader.loadImage(new StringBuilder().append(
-					user.getImageUrl()).toString(), new UserImageCallback(this));
+			Bitmap bitmap = imageLoader.loadImage(String.valueOf(user.getImageUrl()),
+					new UserImageCallback(this));
 			// The default face is used when nothing is returned yet or the bitmap was recycled.
 			if (bitmap == null) {
 				holder.getUserImage().setBackgroundResource(R.drawable.mc_lib_face_u0);
