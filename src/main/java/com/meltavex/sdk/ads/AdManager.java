@@ -177,7 +177,7 @@ public final class AdManager implements Handler.Callback {
             callback.onShown();
         }
         reporter.dispatchEvent(AdReporter.validShow);
-        reporter.dispatchEvent(AdReporter.submittLoadsTime);
+        reporter.dispatchEvent(AdReporter.submitLoadTime);
     }
 
     private void hide() {

@@ -18,7 +18,7 @@ public final class AdReporter implements Handler.Callback {
      * Report base taken from the last loaded config. It is static, so all instances share it.
      * While it is empty, every report is skipped.
      */
-    private static String cachedConfig = "";
+    private static String reportBase = "";
 
     /**
      * 延迟加载失败的方法
@@ -38,7 +38,7 @@ public final class AdReporter implements Handler.Callback {
     /**
      * 执行上报loadtime的方法
      */
-    static final int submittLoadsTime = 3;
+    static final int submitLoadTime = 3;
 
     /**
      * 执行销毁后台线程及动作标识
@@ -48,7 +48,7 @@ public final class AdReporter implements Handler.Callback {
     /**
      * 执行等待动作标识wait
      */
-    static final int exitWait = 5;
+    static final int enterWait = 5;
 
     /**
      * Fetches synchronously on the caller's thread; the response is only logged.
@@ -92,7 +92,7 @@ public final class AdReporter implements Handler.Callback {
 
     private String loadTimeUrl;
 
-    private String configJson;
+    private String configRequestUrl;
 
     /**
      * The thread is only created here. Until start() runs, handler is null and dispatchEvent
@@ -121,7 +121,7 @@ public final class AdReporter implements Handler.Callback {
                 if (handler == null || AdManager.state == 0) {
                     return;
                 }
-                configJson = AdManager.buildConfigUrl(this.configUrl);
+                configRequestUrl = AdManager.buildConfigUrl(this.configUrl);
                 // retryCount is incremented in handleMessage. Below 3, the next attempt runs at
                 // once. At 3, one delayed attempt is queued and the count resets.
                 if (retryCount < 3) {
@@ -149,14 +149,14 @@ public final class AdReporter implements Handler.Callback {
             case validClick:
                 handler.sendEmptyMessage(validClick);
                 break;
-            case submittLoadsTime:
-                handler.sendEmptyMessage(submittLoadsTime);
+            case submitLoadTime:
+                handler.sendEmptyMessage(submitLoadTime);
                 break;
             case exitLoop:
                 handler.sendEmptyMessage(exitLoop);
                 break;
-            case exitWait:
-                handler.sendEmptyMessage(exitWait);
+            case enterWait:
+                handler.sendEmptyMessage(enterWait);
                 break;
             case 9:
                 handler.sendEmptyMessage(9);
@@ -169,7 +169,7 @@ public final class AdReporter implements Handler.Callback {
     }
 
     public final void wakeWaiter() {
-        // Releases a worker blocked in exitWait, or its next wait. It must lock the same handler
+        // Releases a worker blocked in enterWait, or its next wait. It must lock the same handler
         // object that the waiter used; once the worker has ended there is none to wake.
         final Handler handler = this.handler;
         if (handler == null) {
@@ -190,7 +190,7 @@ public final class AdReporter implements Handler.Callback {
                 }
                 try {
                     new StringBuilder("handler-->").append(Thread.currentThread().getId());
-                    String configUri = this.configJson;
+                    String configUri = this.configRequestUrl;
                     // Runs on the worker thread, so the config fetch never blocks the caller.
                     AdManager.config = AdConfig.load(com.meltavex.sdk.util.UrlBuilder.build(configUri));
                     if (AdManager.config != null) {
@@ -205,7 +205,7 @@ public final class AdReporter implements Handler.Callback {
                     }
                     if (AdManager.config != null) {
                         // Report cases only fetch once this base is non-empty.
-                        cachedConfig = AdManager.config.getReportBase();
+                        reportBase = AdManager.config.getReportBase();
                     }
                 } catch (Exception e) {
                     if (AdManager.state != 0) {
@@ -216,10 +216,10 @@ public final class AdReporter implements Handler.Callback {
                 break;
             case validShow:
                 try {
-                    if (!TextUtils.isEmpty(cachedConfig)) {
+                    if (!TextUtils.isEmpty(reportBase)) {
                         // buildReportUrl kind codes match the message codes: 1 show, 2 click, 3
                         // load time, and 9 and 10 below.
-                        showUrl = AdManager.buildReportUrl(cachedConfig, 1);
+                        showUrl = AdManager.buildReportUrl(reportBase, 1);
                         final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(showUrl));
                         if (httpAccess != null) {
                             new StringBuilder("上报有效展示：").append(httpAccess.getContent());
@@ -231,8 +231,8 @@ public final class AdReporter implements Handler.Callback {
                 break;
             case validClick:
                 try {
-                    if (!TextUtils.isEmpty(cachedConfig)) {
-                        clickUrl = AdManager.buildReportUrl(cachedConfig, 2);
+                    if (!TextUtils.isEmpty(reportBase)) {
+                        clickUrl = AdManager.buildReportUrl(reportBase, 2);
                         final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(clickUrl));
                         if (httpAccess != null) {
                             new StringBuilder("上报有效点击：").append(httpAccess.getContent());
@@ -242,10 +242,10 @@ public final class AdReporter implements Handler.Callback {
                     e.printStackTrace();
                 }
                 break;
-            case submittLoadsTime:
+            case submitLoadTime:
                 try {
-                    if (!TextUtils.isEmpty(cachedConfig)) {
-                        loadTimeUrl = AdManager.buildReportUrl(cachedConfig, 3);
+                    if (!TextUtils.isEmpty(reportBase)) {
+                        loadTimeUrl = AdManager.buildReportUrl(reportBase, 3);
                         final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader.fetch(com.meltavex.sdk.util.UrlBuilder.build(loadTimeUrl));
                         if (httpAccess != null) {
                             new StringBuilder("上报loadtime：").append(httpAccess.getContent());
@@ -268,7 +268,7 @@ public final class AdReporter implements Handler.Callback {
                 workerThread = null;
                 this.retryCount = 0;
                 break;
-            case exitWait:
+            case enterWait:
                 // Blocks the worker thread, so every queued message waits until wakeWaiter
                 // notifies, unless it already has since the last wait.
                 synchronized (handler) {
@@ -284,9 +284,9 @@ public final class AdReporter implements Handler.Callback {
                 break;
             case 9:
                 try {
-                    if (!TextUtils.isEmpty(cachedConfig)) {
+                    if (!TextUtils.isEmpty(reportBase)) {
                         final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader
-                                .fetch(com.meltavex.sdk.util.UrlBuilder.build(AdManager.buildReportUrl(cachedConfig,
+                                .fetch(com.meltavex.sdk.util.UrlBuilder.build(AdManager.buildReportUrl(reportBase,
                                         9)));
                         if (httpAccess != null) {
                             new StringBuilder("上报进入前台：").append(httpAccess.getContent());
@@ -298,9 +298,9 @@ public final class AdReporter implements Handler.Callback {
                 break;
             case 10:
                 try {
-                    if (!TextUtils.isEmpty(cachedConfig)) {
+                    if (!TextUtils.isEmpty(reportBase)) {
                         final com.meltavex.sdk.model.HttpResult httpAccess = com.meltavex.sdk.download.Downloader
-                                .fetch(com.meltavex.sdk.util.UrlBuilder.build(AdManager.buildReportUrl(cachedConfig,
+                                .fetch(com.meltavex.sdk.util.UrlBuilder.build(AdManager.buildReportUrl(reportBase,
                                         10)));
                         if (httpAccess != null) {
                             new StringBuilder("上报进入后台：").append(httpAccess.getContent());

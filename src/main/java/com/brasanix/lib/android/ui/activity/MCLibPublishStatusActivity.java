@@ -30,8 +30,8 @@ public class MCLibPublishStatusActivity extends MCLibAbstractBaseActivity {
 	/**
 	 * The types that may be published without words.
 	 */
-	final int typeOne = 2;
-	final int typeTwo = 3;
+	final int checkInType = 2;
+	final int likeType = 3;
 	int selectedType = 1;
 	int typeId = 1;
 	int replyId;

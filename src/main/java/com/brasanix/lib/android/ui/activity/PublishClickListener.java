@@ -23,9 +23,9 @@ final class PublishClickListener implements View.OnClickListener
 			activity.wordCountText.setText(StringFormatter.format(
 				R.string.mc_lib_publish_words_tip, limitWord, activity));
 		} else if (status.equals("") &&
-			activity.selectedType != activity.typeOne &&
-			activity.selectedType != activity.typeTwo) {
-			// Empty text is rejected unless selectedType is typeOne or typeTwo. Those two may
+			activity.selectedType != activity.checkInType &&
+			activity.selectedType != activity.likeType) {
+			// Empty text is rejected unless selectedType is checkInType or likeType. Those two may
 			// publish with no words.
 			activity.contentEdit.setHint(R.string.mc_lib_say_something);
 			activity.contentEdit.setHintTextColor(activity.getResources().getColor(R.color.mc_lib_red));
